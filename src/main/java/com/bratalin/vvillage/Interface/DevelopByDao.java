@@ -1,0 +1,26 @@
+package com.bratalin.vvillage.Interface;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+
+import com.bratalin.vvillage.model.DeveloperInfo;
+
+@Dao
+public interface DevelopByDao {
+
+    // conflict strategy 1: replace existing rows
+    @Insert(onConflict = 1)
+    void insert(DeveloperInfo developerInfo);
+
+    /**
+     * Returns one DeveloperInfo; if the table holds several rows only the first the query yields
+     * is used, and an empty table gives null.
+     */
+    @Query("SELECT * FROM Develop_By")
+    DeveloperInfo getDevelopBy();
+
+
+    @Query("DELETE FROM Develop_By")
+    void deleteAll();
+}

@@ -1,0 +1,29 @@
+package com.bratalin.vvillage.Interface;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+
+import com.bratalin.vvillage.model.GalleryItem;
+
+import java.util.List;
+
+@Dao
+public interface GalleryDao {
+    /**
+     * Returns every row, as an empty list when the table is empty.
+     */
+    @Query("SELECT * FROM Gallery")
+    List<GalleryItem> getAll();
+
+    // conflict strategy 1: replace existing rows
+    @Insert(onConflict = 1)
+    void insertAll(List<GalleryItem> galleryItemList);
+
+    /**
+     * Removes every gallery row; a refresh usually pairs this with insertAll, and the two calls
+     * run as separate transactions.
+     */
+    @Query("DELETE FROM Gallery")
+    void deleteAll();
+}

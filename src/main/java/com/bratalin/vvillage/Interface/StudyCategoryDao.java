@@ -1,0 +1,35 @@
+package com.bratalin.vvillage.Interface;
+
+import android.arch.persistence.room.Dao;
+import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.Query;
+
+import com.bratalin.vvillage.model.StudyCategory;
+
+import java.util.List;
+
+/**
+ * Room DAO for the Study_Category table.
+ */
+@Dao
+public interface StudyCategoryDao {
+
+    /**
+     * Returns every category row.
+     */
+    @Query("SELECT * FROM Study_Category")
+    List<StudyCategory> getAll();
+
+    /**
+     * onConflict value 1 replaces a row that has the same key.
+     */
+    @Insert(onConflict = 1)
+    void insert(List<StudyCategory> familyHeads);
+
+    /**
+     * Removes every category row.
+     */
+    @Query("DELETE FROM Study_Category")
+    void deleteAll();
+
+}

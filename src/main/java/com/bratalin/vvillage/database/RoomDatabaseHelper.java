@@ -1,0 +1,78 @@
+package com.bratalin.vvillage.database;
+
+import android.arch.b.b.d;
+import android.arch.b.b.u;
+import android.arch.b.b.v;
+import android.content.Context;
+
+import com.bratalin.vvillage.Interface.AdvertiseDao;
+import com.bratalin.vvillage.Interface.DevelopByDao;
+import com.bratalin.vvillage.Interface.GalleryDao;
+import com.bratalin.vvillage.Interface.ImportantNumberDao;
+import com.bratalin.vvillage.Interface.MemberDetailDao;
+import com.bratalin.vvillage.Interface.NewsDao;
+import com.bratalin.vvillage.Interface.OurDetailsDao;
+import com.bratalin.vvillage.Interface.ParivarMemberDao;
+import com.bratalin.vvillage.Interface.ParivarNameDao;
+import com.bratalin.vvillage.Interface.StudyCategoryDao;
+import com.bratalin.vvillage.Interface.StudyDetailsDao;
+import com.bratalin.vvillage.Interface.VillageFamilyDao;
+import com.bratalin.vvillage.model.Advertisement;
+import com.bratalin.vvillage.model.DeveloperInfo;
+import com.bratalin.vvillage.model.FamilyName;
+import com.bratalin.vvillage.model.GalleryItem;
+import com.bratalin.vvillage.model.ImportantNumber;
+import com.bratalin.vvillage.model.MemberDetail;
+import com.bratalin.vvillage.model.NewsItem;
+import com.bratalin.vvillage.model.OurDetails;
+import com.bratalin.vvillage.model.ParivarMember;
+import com.bratalin.vvillage.model.StudyCategory;
+import com.bratalin.vvillage.model.StudyDetails;
+import com.bratalin.vvillage.model.VillageFamily;
+
+/**
+ * Lists every entity class in the schema at version 1; changing an entity needs this version and
+ * the builder options kept in step.
+ */
+@d(a = {Advertisement.class, GalleryItem.class, MemberDetail.class, ParivarMember.class, FamilyName.class, StudyCategory.class,
+        StudyDetails.class, OurDetails.class, DeveloperInfo.class, ImportantNumber.class, VillageFamily.class, NewsItem.class}, b = 1)
+public abstract class RoomDatabaseHelper extends v {
+    public abstract AdvertiseDao sliderDao();
+    public abstract GalleryDao villageDao();
+    public abstract MemberDetailDao eventDao();
+    public abstract ParivarMemberDao newsDao();
+    public abstract ParivarNameDao contactDao();
+    public abstract StudyCategoryDao galleryDao();
+    public abstract StudyDetailsDao studyDao();
+    public abstract OurDetailsDao familyDao();
+    public abstract DevelopByDao importantNumberDao();
+    public abstract VillageFamilyDao trustDao();
+    public abstract ImportantNumberDao parivarDao();
+    public abstract NewsDao advertiseDao();
+    private static RoomDatabaseHelper instance;
+
+    // Lazily creates one shared instance; the check is not synchronized, so simultaneous first
+    // calls from two threads can build two databases.
+    public static RoomDatabaseHelper getInstance(Context context) {
+        if (instance == null) {
+            // The given context is held by the database, so passing an application context keeps
+            // an activity from being retained.
+            instance = buildDatabase(context);
+        }
+        return instance;
+    }
+
+    private static RoomDatabaseHelper buildDatabase(Context context) {
+        // All data lives in the file jikyali.db in the app's database directory.
+        return u.a(context, RoomDatabaseHelper.class, "jikyali.db")
+                .a()
+                .b()
+                .c();
+    }
+
+    // Only drops the static reference; the next getInstance call builds a fresh database without
+    // closing the old one.
+    public void clearInstance() {
+        instance = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.bratalin.vvillage.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson wrapper for a details reply; flag and message are kept as strings, and data may be null
+ * when the key is absent.
+ */
+public class StudyDetailsResponse {
+
+    @SerializedName("flag")
+    private String flag;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("data")
+    private List<StudyDetails> data;
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+    public void setData(List<StudyDetails> data) {
+        this.data = data;
+    }
+
+    public String getMessage() { return message; }
+
+    public void setMessage(String message) { this.message = message; }
+
+    public List<StudyDetails> getData() {
+        return data;
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.google.firebase.h;
+
+import javax.annotation.Nonnull;
+
+/**
+ * Contains version information for a particular library.
+ */
+@com.google.a.a.c
+abstract class LibraryVersion {
+    /**
+     * Returns the library name.
+     */
+    @Nonnull
+    public abstract String a();
+
+    /**
+     * Returns the library version name.
+     */
+    @Nonnull
+    public abstract String b();
+
+    /**
+     * 创建对象并初始化成员变量，简化写法
+     */
+    static LibraryVersion a(String primaryName, String version) {
+        // Both values must be non-null; the constructor throws NullPointerException otherwise.
+        return new a_2(primaryName, version);
+    }
+}
