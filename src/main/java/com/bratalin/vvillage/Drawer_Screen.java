@@ -9,9 +9,12 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.m;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -31,7 +34,7 @@ import com.bratalin.vvillage.utils.VillageDataUtils;
 
 import java.util.ArrayList;
 
-public class Drawer_Screen extends e {
+public class Drawer_Screen extends AppCompatActivity {
 
     private LinearLayout mainLayout, sideLayout;
     private ListView drawerMenuList;
@@ -46,15 +49,15 @@ public class Drawer_Screen extends e {
      * Replaces the content frame with the fragment and sets the toolbar title in the app font.
      * Exceptions are printed and swallowed, so on failure the previous screen stays.
      */
-    private void showFragment(m fragment, String actionTitle) {
+    private void showFragment(Fragment fragment, String actionTitle) {
         try {
             VillageDataUtils.loadRequired = false;
-            j().a().b(R.id.nav_contentframe, fragment).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.nav_contentframe, fragment).commit();
 
             SpannableString headerName = new SpannableString(actionTitle);
             headerName.setSpan(new CustomTypefaceSpan(this, VillageDataUtils.FONT_FILE_NAME), 0, headerName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            l().a(headerName);
+            getSupportActionBar().setTitle(headerName);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
 
@@ -92,7 +95,7 @@ public class Drawer_Screen extends e {
         // The drawer closes after every selection, including share and rate, which leave the
         // current fragment in place.
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.f(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
     private void setupDrawerListener() {
@@ -118,14 +121,14 @@ public class Drawer_Screen extends e {
     }
 
     private boolean hasUsageStatsPermission() {
-        if (android.support.v4.b.c.b(this, Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
     }
 
     private void requestUsageStatsPermission() {
-        android.support.v4.app.b_2.a(this, new String[]{Manifest.permission.PACKAGE_USAGE_STATS}, MULTIPLE_PERMISSION_REQUEST_CODE);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.PACKAGE_USAGE_STATS}, MULTIPLE_PERMISSION_REQUEST_CODE);
     }
 
     @Override
@@ -134,8 +137,8 @@ public class Drawer_Screen extends e {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back first closes an open drawer. Otherwise it takes a second press within 2000 ms to
         // exit.
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             if (backPressedOnce) {
                 super.onBackPressed();
@@ -173,13 +176,13 @@ public class Drawer_Screen extends e {
         bindViews();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // The same string resource serves as both the open and the close description.
-        android.support.v7.app.b_2 toggle = new android.support.v7.app.b_2(this, drawerLayout, toolbar, R.string.app_header, R.string.app_header);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_header, R.string.app_header);
         drawerLayout.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
         // onDrawerItemSelected compares against these labels, so keep the two in step.
         ArrayList<DrawerItem> arrayList = new ArrayList<>();

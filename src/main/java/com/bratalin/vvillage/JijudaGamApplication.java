@@ -1,18 +1,19 @@
 package com.bratalin.vvillage;
 
-import a.ae;
-import a.w;
-import a.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.app.Application;
 import android.content.Context;
 
-import com.b.a.a.a.b.c;
-import com.b.a.b.a.g;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.google.b.f;
+import com.google.gson.Gson;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.bratalin.vvillage.Interface.Appservice;
 
 import java.io.IOException;
@@ -60,15 +61,15 @@ public class JijudaGamApplication extends Application {
         instance = this;
 
         // The image loader is configured once, when the process creates the application.
-        imageLoader = d_2.a();
-        e_2 config = new e_2.a_2(getApplicationContext())
-                .b(3)
-                .a()
-                .a(new c())
-                .a(g.LIFO)
-                .b()
-                .c();
-        imageLoader.a(config);
+        imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .writeDebugLogs()
+                .build();
+        imageLoader.init(config);
     }
 
     @Override
@@ -76,23 +77,23 @@ public class JijudaGamApplication extends Application {
         super.onTerminate();
     }
 
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
 
     /**
      * Built on the first call only. Later calls return the cached options and ignore their
      * placeHolder argument.
      */
-    public c_2 getDisplayOptions(int placeHolder) {
+    public DisplayImageOptions getDisplayOptions(int placeHolder) {
         if (displayOptions == null) {
-            displayOptions = new c_2.a_2()
-                    .d(true)
-                    .a(placeHolder)
-                    .c(placeHolder)
-                    .d(placeHolder)
-                    .b(true)
-                    .c(true)
-                    .d();
+            displayOptions = new DisplayImageOptions.Builder()
+                    .resetViewBeforeLoading(true)
+                    .showImageOnLoading(placeHolder)
+                    .showImageForEmptyUri(placeHolder)
+                    .showImageOnFail(placeHolder)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .build();
         }
 
         return displayOptions;
@@ -101,7 +102,7 @@ public class JijudaGamApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.s.b_2.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     /**
@@ -109,41 +110,41 @@ public class JijudaGamApplication extends Application {
      */
     public synchronized Appservice createApiService() {
 
-        z.a_2 httpClient = new z.a_2();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        a.b.a_2 logging = new a.b.a_2();
-        logging.a(a.b.a_2.a_3.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        httpClient.a(new w() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
-            public ae a(w.a_2 chain) throws IOException {
-                return chain.a(chain.a().f()
-                        .b("Content-Type", "application/json")
-                        .d());
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder()
+                        .header("Content-Type", "application/json")
+                        .build());
             }
         });
 
-        httpClient.a().add(new w() {
+        httpClient.interceptors().add(new Interceptor() {
             @Override
-            public ae a(w.a_2 chain) throws IOException {
-                ae response = chain.a(chain.a());
-                response.c();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response response = chain.proceed(chain.request());
+                response.code();
                 return response;
             }
         });
 
         // The three timeouts are 60, 600 and 650 seconds.
-        z client = new z.a_2()
-                .a(1, TimeUnit.MINUTES)
-                .b(600, TimeUnit.SECONDS)
-                .c(650, TimeUnit.SECONDS)
-                .c();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(1, TimeUnit.MINUTES)
+                .readTimeout(600, TimeUnit.SECONDS)
+                .writeTimeout(650, TimeUnit.SECONDS)
+                .build();
 
         // Retrofit requires the base URL to end with '/'.
         retrofit = new Retrofit.Builder()
                 .baseUrl(Appservice.baseUrl)
                 .client(client)
-                .addConverterFactory(GsonConverterFactory.create(new f()))
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
 
         return retrofit.create(Appservice.class);

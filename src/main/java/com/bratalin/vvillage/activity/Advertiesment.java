@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bratalin.vvillage.AppConfig;
 import com.bratalin.vvillage.JijudaGamApplication;
 import com.bratalin.vvillage.R;
@@ -77,8 +77,8 @@ public class Advertiesment extends AppCompatActivity {
     TextView businessWebLabel;
     String mapUri;
     private JijudaGamApplication app;
-    private d_2 imageLoader;
-    private c_2 imageOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions imageOptions;
     private TextView actionBarTitle;
     LinearLayout mainLayout;
     ImageView logoImage;
@@ -170,7 +170,7 @@ public class Advertiesment extends AppCompatActivity {
             logoImage.setVisibility(View.VISIBLE);
             // Runs after imageLoader and imageOptions are set in onCreate, so initViews must come
             // after them.
-            imageLoader.a(AppConfig.IMAGE_BASE_URL + logo, logoImage, imageOptions);
+            imageLoader.displayImage(AppConfig.baseUrl + logo, logoImage, imageOptions);
         }
 
         try {
@@ -388,9 +388,9 @@ public class Advertiesment extends AppCompatActivity {
         setupActionBar(getString(R.string.advertising));
         // Turns on auto-slide; the list screen turns it off again.
         VillageDataUtils.loadRequired = true;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         app = (JijudaGamApplication) getApplicationContext();
-        imageOptions = app.getImageOptions(R.mipmap.ic_launcher);
+        imageOptions = app.getDisplayOptions(R.mipmap.ic_launcher);
         // All extras are read before initViews, which reads the image fields.
         status = getIntent().getStringExtra("status");
         id = getIntent().getStringExtra("id");

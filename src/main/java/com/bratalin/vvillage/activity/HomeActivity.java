@@ -37,12 +37,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         // Pops each back stack entry before the replace, which stops fragment transactions from
         // building up.
         for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
-            manager.d();
+            manager.popBackStack();
         }
         manager.beginTransaction()
-                .b(R.id.nav_contentframe, fragment)
-                .a(title)
-                .i();
+                .replace(R.id.nav_contentframe, fragment)
+                .addToBackStack(title)
+                .commit();
     }
 
     private void setupNavHeader() {
@@ -85,7 +85,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }
         // When away from Home, Back shows Home and checks the first menu item, which must be Home,

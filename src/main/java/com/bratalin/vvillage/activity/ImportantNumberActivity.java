@@ -107,9 +107,9 @@ public class ImportantNumberActivity extends AppCompatActivity implements View.O
 
     private void loadMembers() {
         members = new ArrayList<>();
-        members = dbHelper.parivarDao().getImportantNumbers();
+        members = dbHelper.parivarDao().getAll();
         // Sorted before the adapter is built, so rows show in comparator order.
-        Collections.sort(members, SortComparators.importantNumberComparator);
+        Collections.sort(members, SortComparators.nameComparator);
 
         MemberAdapter memberAdapter = new MemberAdapter(this, members);
         memberList.setAdapter(memberAdapter);

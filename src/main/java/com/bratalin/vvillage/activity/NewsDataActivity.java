@@ -74,7 +74,7 @@ public class NewsDataActivity extends AppCompatActivity {
     private void initViews() {
         newsGrid = (GridView) findViewById(R.id.NewsDataList);
         // The news list is read through the DAO named advertiseDao.
-        newsItems = dbHelper.advertiseDao().getNewsItems();
+        newsItems = dbHelper.advertiseDao().getAll();
         NewsAdapter adapter = new NewsAdapter(newsItems, this);
         newsGrid.setAdapter(adapter);
     }

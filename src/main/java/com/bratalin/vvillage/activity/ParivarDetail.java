@@ -57,10 +57,10 @@ public class ParivarDetail extends AppCompatActivity implements View.OnClickList
     private void loadMembers(String familyId) {
 
         members = new ArrayList<>();
-        members = dbHelper.newsDao().getFamilyMembers(familyId);
+        members = dbHelper.newsDao().findByCategoryId(familyId);
         // Sorting has to happen before buildIndex, because the index stores positions in this
         // order and expects same-letter names next to each other.
-        Collections.sort(members, SortComparators.memberComparator);
+        Collections.sort(members, SortComparators.labelComparator);
 
         buildIndex(members);
         // Letters appear in the order of first occurrence, since the map keeps insertion order.

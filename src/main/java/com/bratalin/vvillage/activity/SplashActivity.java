@@ -42,7 +42,7 @@ public class SplashActivity extends Activity {
 
     private void loadNews() {
         // Both callbacks are empty, so the response of this request is never used.
-        JijudaGamApplication.getInstance().getApiService().getNews_List("1", "100").enqueue(new Callback<NewsResponse>() {
+        JijudaGamApplication.getInstance().createApiService().getNews_List("1", "100").enqueue(new Callback<NewsResponse>() {
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
             }
 
@@ -78,7 +78,7 @@ public class SplashActivity extends Activity {
         database = RoomDatabaseHelper.getInstance(this);
         this.categories = new ArrayList();
         // Room query on the main thread. It replaces the empty list assigned just above.
-        this.categories = database.sliderDao().getAllSliders();
+        this.categories = database.sliderDao().getAdvertises();
         // With no cached sliders the app stays on the splash screen. The sync tasks below still
         // start.
         if (this.categories.size() > 0) {
@@ -100,6 +100,7 @@ public class SplashActivity extends Activity {
         // the next start.
         if (VillageDataUtils.isNetworkAvailable(this, true)) {
             VillageDataUtils.checkProtectedApps(this);
+            VillageDataUtils.loadAdvertises(this);
             new VillageDataUtils.GalleryLoadTask().execute(new String[0]);
             new VillageDataUtils.AndroidDataSyncTask().execute(new String[0]);
             new VillageDataUtils.ImportantNumberLoadTask().execute(new String[0]);

@@ -45,7 +45,7 @@ public class SubsidiesActivity extends AppCompatActivity implements View.OnClick
     private void setupActionBar(String actionBarTitle) {
         View customView = getLayoutInflater().inflate(R.layout.custome_actionbar, null);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.g(actionBar.g() | android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
         backButton = (LinearLayout) customView.findViewById(R.id.back);
         titleView = (TextView) customView.findViewById(R.id.tvTitle);
         titleView.setText(actionBarTitle);

@@ -40,7 +40,7 @@ public class VillageFamilyActivity extends AppCompatActivity {
         View customView = getLayoutInflater().inflate(R.layout.custome_actionbar, null);
 
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.g(actionBar.g() | android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
         backButton = (LinearLayout) customView.findViewById(R.id.back);
         titleView = (TextView) customView.findViewById(R.id.tvTitle);
         titleView.setText(actionBarTitle);
@@ -96,7 +96,7 @@ public class VillageFamilyActivity extends AppCompatActivity {
         setupGrid();
         database = RoomDatabaseHelper.getInstance(this);
         // The query runs on the calling thread, so loading blocks onCreate until it returns.
-        families = database.contactDao().getAll();
+        families = database.contactDao().getParivarNames();
         FamilyListAdapter adapter = new FamilyListAdapter(getApplicationContext(), families);
         gridView.setAdapter(adapter);
 

@@ -48,9 +48,9 @@ public class VillageFamilyFullDetails extends AppCompatActivity implements View.
         members = new ArrayList<>();
         // The first empty list is replaced here; the sort below then changes this returned list in
         // place.
-        members = database.trustDao().getByFamilyId(id);
+        members = database.trustDao().getByParivarId(id);
         // Sorting sets the row order, and any index built from the list must use this same order.
-        Collections.sort(members, SortComparators.MEMBER_COMPARATOR);
+        Collections.sort(members, SortComparators.titleComparator);
         MemberAdapter2 adapter = new MemberAdapter2(this, members);
         memberList.setAdapter(adapter);
     }
@@ -62,7 +62,7 @@ public class VillageFamilyFullDetails extends AppCompatActivity implements View.
     private void setupActionBar(String name, String actionBarTitle) {
         View customView = getLayoutInflater().inflate(R.layout.custome_actionbar, null);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.g(actionBar.g() | android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
+        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | android.support.v7.app.ActionBar.DISPLAY_SHOW_CUSTOM);
 
         titleView = (TextView) customView.findViewById(R.id.tvTitle);
         backButton = (LinearLayout) customView.findViewById(R.id.back);

@@ -107,7 +107,7 @@ public class AdvertisementListAdapter extends BaseAdapter {
 		if (advertisements.get(position).getStatus().equals("1")) {
 			holder.setImageLayout.setVisibility(View.VISIBLE);
 			holder.addImageLayout.setVisibility(View.GONE);
-			imageLoader.displayImage(AppConfig.BASE_URL
+			imageLoader.displayImage(AppConfig.baseUrl
 					+ advertisements.get(position).getImage(), holder.imageView,
 					displayOptions);
 		} else {
@@ -126,7 +126,7 @@ public class AdvertisementListAdapter extends BaseAdapter {
 				holder.logo.setVisibility(View.GONE);
 			} else {
 				holder.logo.setVisibility(View.VISIBLE);
-				imageLoader.displayImage(AppConfig.BASE_URL
+				imageLoader.displayImage(AppConfig.baseUrl
 						+ logoImage, holder.logo,
 						displayOptions);
 			}
@@ -142,7 +142,7 @@ public class AdvertisementListAdapter extends BaseAdapter {
 			} else {
 
 				holder.addImageView.setVisibility(View.VISIBLE);
-				imageLoader.displayImage(AppConfig.BASE_URL
+				imageLoader.displayImage(AppConfig.baseUrl
 						+ image, holder.addImageView,
 						displayOptions);
 			}
@@ -189,7 +189,7 @@ public class AdvertisementListAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View arg0) {
-				VillageDataUtils.advertisementFlag = false;
+				VillageDataUtils.loadRequired = false;
 				Intent intent = new Intent(context, Advertiesment.class);
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

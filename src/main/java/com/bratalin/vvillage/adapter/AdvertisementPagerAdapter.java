@@ -75,13 +75,13 @@ public class AdvertisementPagerAdapter extends PagerAdapter {
 		LinearLayout mainLayout = (LinearLayout) viewLayout.findViewById(R.id.ll_MainLayout);
 		// Status "1" shows every page, including page 0, as a plain image from the list; any other
 		// status turns page 0 into the business card built from the static Advertiesment fields.
-		if (Advertiesment.STATUS.equals("1")) {
+		if (Advertiesment.status.equals("1")) {
 			setImageLayout.setVisibility(View.VISIBLE);
 			addImageLayout.setVisibility(View.GONE);
 			String image = "";
 			// Only a null list is caught; an out-of-range position still throws.
 			try {
-				image = AppConfig.BASE_URL + images.get(position);
+				image = AppConfig.baseUrl + images.get(position);
 			} catch (NullPointerException e) {
 			}
 			Picasso.get().load(image)
@@ -104,7 +104,7 @@ public class AdvertisementPagerAdapter extends PagerAdapter {
 				} else {
 					logo.setVisibility(View.VISIBLE);
 
-					imageLoader.displayImage(AppConfig.BASE_URL + logoImage, logo,
+					imageLoader.displayImage(AppConfig.baseUrl + logoImage, logo,
 							displayOptions);
 				}
 				String image = "";
@@ -124,7 +124,7 @@ public class AdvertisementPagerAdapter extends PagerAdapter {
 				else{
 				addImageView.setVisibility(View.VISIBLE);
 
-				imageLoader.displayImage(AppConfig.BASE_URL + image,
+				imageLoader.displayImage(AppConfig.baseUrl + image,
 						addImageView, displayOptions);
 				}
 				String busName = "";
@@ -163,7 +163,7 @@ public class AdvertisementPagerAdapter extends PagerAdapter {
 				addImageLayout.setVisibility(View.GONE);
 				String image = "";
 				try {
-					image = AppConfig.BASE_URL + images.get(position);
+					image = AppConfig.baseUrl + images.get(position);
 				} catch (NullPointerException e) {
 				}
 				Picasso.get().load(image)

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bratalin.vvillage.AppConfig;
 import com.bratalin.vvillage.JijudaGamApplication;
 import com.bratalin.vvillage.R;
@@ -33,8 +33,8 @@ import java.util.List;
 public class AdvertisementSliderAdapter extends PagerAdapter {
 
     List <String> imagePaths;
-    private d_2 imageLoader;
-    private c_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     private Context context;
     private JijudaGamApplication app;
     Dialog dialog;
@@ -48,7 +48,7 @@ public class AdvertisementSliderAdapter extends PagerAdapter {
 
         this.context = context;
         this.imagePaths = imagePaths;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         app = ((JijudaGamApplication)context.getApplicationContext());
         displayOptions = app.getDisplayOptions(R.mipmap.ic_launcher);
 
@@ -86,7 +86,7 @@ public class AdvertisementSliderAdapter extends PagerAdapter {
         if(Advertiesment.status.equals("1")){
             ll_SetImage.setVisibility(View.VISIBLE);
             ll_AddImage.setVisibility(View.GONE);
-            imageLoader.a(AppConfig.BASE_URL+imagePaths.get(position),image,displayOptions);
+            imageLoader.displayImage(AppConfig.baseUrl+imagePaths.get(position),image,displayOptions);
         } else if (position==0){
 
             ll_SetImage.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class AdvertisementSliderAdapter extends PagerAdapter {
                 logo.setVisibility(View.GONE);
             } else {
                 logo.setVisibility(View.VISIBLE);
-                imageLoader.a(AppConfig.BASE_URL+LogoImage,logo,displayOptions);
+                imageLoader.displayImage(AppConfig.baseUrl+LogoImage,logo,displayOptions);
             }
 
             String myImage = "";
@@ -122,7 +122,7 @@ public class AdvertisementSliderAdapter extends PagerAdapter {
             addImageView.setVisibility(View.GONE);
         } else {
             addImageView.setVisibility(View.VISIBLE);
-            imageLoader.a(AppConfig.BASE_URL+myImage,addImageView,displayOptions);
+            imageLoader.displayImage(AppConfig.baseUrl+myImage,addImageView,displayOptions);
         }
             String Business_name = "";
             try{
@@ -157,7 +157,7 @@ public class AdvertisementSliderAdapter extends PagerAdapter {
         else {
             ll_SetImage.setVisibility(View.VISIBLE);
             ll_AddImage.setVisibility(View.GONE);
-            imageLoader.a(AppConfig.BASE_URL+imagePaths.get(position),image,displayOptions);
+            imageLoader.displayImage(AppConfig.baseUrl+imagePaths.get(position),image,displayOptions);
         }
 
         // Tapping a page opens a full-screen dialog on the same paths, starting at the tapped

@@ -17,10 +17,10 @@ import java.util.List;
 /**
  * Navigation drawer rows with a title and an icon.
  */
-public class DrawerAdapter extends ArrayAdapter<DrawerItemModel> {
+public class DrawerAdapter extends ArrayAdapter<DrawerItem> {
 
 	int layoutResourceId;
-	List<DrawerItemModel> items;
+	List<DrawerItem> items;
 	/**
 	 * selectedPosition and selectedView are stored but getView does not read them, so they do not
 	 * change how rows are drawn.
@@ -30,7 +30,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItemModel> {
 	Context context;
 	
 	public DrawerAdapter(Context context, int layoutResourceId,
-			List<DrawerItemModel> items) {
+			List<DrawerItem> items) {
 		super(context, layoutResourceId, items);
 		this.context = context;
 		this.items = items;
@@ -62,7 +62,7 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItemModel> {
 		} else {
 			holder = (DrawerViewHolder) convertView.getTag();
 		}
-		DrawerItemModel item = items.get(position);
+		DrawerItem item = items.get(position);
 		holder.nameText.setText(item.getTitle());
 		holder.iconView.setImageResource(item.getIconResId());
 

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bratalin.vvillage.AppConfig;
 import com.bratalin.vvillage.JijudaGamApplication;
 import com.bratalin.vvillage.R;
@@ -30,8 +30,8 @@ public class FullPhotoPagerAdapter extends PagerAdapter {
 	private List<GalleryItem> photos;
 	private LayoutInflater inflater;
 
-	private c_2 displayOptions;
-	private d_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	private JijudaGamApplication app;
 
 	public FullPhotoPagerAdapter(Activity activity, List<GalleryItem> photos) {
@@ -46,7 +46,7 @@ public class FullPhotoPagerAdapter extends PagerAdapter {
 		this.photos = photos;
 		inflater = LayoutInflater.from(this.activity);
 
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		app = ((JijudaGamApplication) activity.getApplicationContext());
 		displayOptions = app.getDisplayOptions(R.drawable.back_img);
 	}
@@ -61,8 +61,8 @@ public class FullPhotoPagerAdapter extends PagerAdapter {
 		TouchImageView image = (TouchImageView) convertView.findViewById(R.id.imageView);
         Picasso
                 .get()
-                .load(AppConfig.BASE_URL+photos.get(position).getImage())
-				.a(R.drawable.circular_progress_bar)
+                .load(AppConfig.baseUrl+photos.get(position).getImage())
+				.placeholder(R.drawable.circular_progress_bar)
                 .into(image);
 
 		((ViewPager) container).addView(convertView);

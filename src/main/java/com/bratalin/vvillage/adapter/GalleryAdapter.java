@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bratalin.vvillage.AppConfig;
 import com.bratalin.vvillage.JijudaGamApplication;
 import com.bratalin.vvillage.R;
@@ -28,8 +28,8 @@ public class GalleryAdapter extends BaseAdapter {
 	List<GalleryItem> items;
 	private LayoutInflater inflater;
 
-	private c_2 displayOptions;
-	private d_2 imageLoader;
+	private DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
 	private JijudaGamApplication app;
 
 	public GalleryAdapter(List<GalleryItem> items, GallaryActivity context) {
@@ -38,7 +38,7 @@ public class GalleryAdapter extends BaseAdapter {
 
 		inflater = LayoutInflater.from(this.context);
 
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 		app = ((JijudaGamApplication) this.context.getApplicationContext());
 		displayOptions = app.getDisplayOptions(R.mipmap.ic_launcher);
 
@@ -82,7 +82,7 @@ public class GalleryAdapter extends BaseAdapter {
 
 		// Because row views are recycled, the image and name are rebound every time to clear the
 		// previous item's content.
-		imageLoader.a(AppConfig.BASE_URL+items.get(position).getImage(), holder.image, displayOptions);
+		imageLoader.displayImage(AppConfig.baseUrl+items.get(position).getImage(), holder.image, displayOptions);
 		holder.name.setTypeface(VillageDataUtils.getFontTypeface());
 
 		// A null name hides the label. An empty string still shows an empty label.

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bratalin.vvillage.AppConfig;
 import com.bratalin.vvillage.JijudaGamApplication;
 import com.bratalin.vvillage.R;
@@ -26,8 +26,8 @@ public class GalleryRecyclerAdapter extends RecyclerView.Adapter {
     List<GalleryItem> items;
     private LayoutInflater inflater;
 
-    private c_2 options;
-    private d_2 imageLoader;
+    private DisplayImageOptions options;
+    private ImageLoader imageLoader;
     private JijudaGamApplication app;
     /**
      * Static field, so every new instance replaces the activity that all instances see, and the
@@ -41,7 +41,7 @@ public class GalleryRecyclerAdapter extends RecyclerView.Adapter {
 
         inflater = LayoutInflater.from(activity);
 
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         app = ((JijudaGamApplication) activity.getApplicationContext());
         options = app.getDisplayOptions(R.mipmap.ic_launcher);
     }
@@ -66,11 +66,11 @@ public class GalleryRecyclerAdapter extends RecyclerView.Adapter {
         // New display options are built on every bind. The options and placeholder from the
         // constructor are not used here, so a recycled holder keeps its old image until the new
         // one loads.
-        c_2 optionsQuick = new c_2.a_2()
-                .b(true)
-                .d(true)
-                .d();
-        imageLoader.a(AppConfig.BASE_URL+items.get(position).getImage(), holder.image, optionsQuick);
+        DisplayImageOptions optionsQuick = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .resetViewBeforeLoading(true)
+                .build();
+        imageLoader.displayImage(AppConfig.baseUrl+items.get(position).getImage(), holder.image, optionsQuick);
 
         if(items.get(position).getName()!=null) {
             holder.name.setVisibility(View.VISIBLE);

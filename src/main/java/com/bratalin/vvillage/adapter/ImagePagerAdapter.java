@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bratalin.vvillage.AppConfig;
 import com.bratalin.vvillage.JijudaGamApplication;
 import com.bratalin.vvillage.R;
@@ -39,17 +39,17 @@ public class ImagePagerAdapter extends PagerAdapter {
      */
     private int moveCount = 0;
 
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
 
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     List<Advertisement> items;
 
     public ImagePagerAdapter(Context context, List<Advertisement> items) {
         this.context = context;
         this.items = items;
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         app = (JijudaGamApplication) context.getApplicationContext();
-        displayOptions = app.getImageOptions(R.drawable.back_img);
+        displayOptions = app.getDisplayOptions(R.drawable.back_img);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (items.get(position).getStatus().equals("1")) {
             llsetImage.setVisibility(View.VISIBLE);
             llAddImage.setVisibility(View.GONE);
-            imageLoader.a((AppConfig.baseUrl + items.get(position).getImage()), imageView,
+            imageLoader.displayImage((AppConfig.baseUrl + items.get(position).getImage()), imageView,
                     displayOptions);
         } else {
             llsetImage.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 logo_imageView.setVisibility(View.GONE);
             } else {
                 logo_imageView.setVisibility(View.VISIBLE);
-                imageLoader.a((AppConfig.baseUrl + logo), logo_imageView,
+                imageLoader.displayImage((AppConfig.baseUrl + logo), logo_imageView,
                         displayOptions);
             }
 
@@ -106,7 +106,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 add_imageView.setVisibility(View.GONE);
             } else {
                 add_imageView.setVisibility(View.VISIBLE);
-                imageLoader.a((AppConfig.baseUrl + image), add_imageView,
+                imageLoader.displayImage((AppConfig.baseUrl + image), add_imageView,
                         displayOptions);
             }
 

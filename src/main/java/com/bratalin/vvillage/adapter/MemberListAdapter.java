@@ -116,7 +116,7 @@ public class MemberListAdapter extends BaseAdapter {
         // WhatsApp button and the number together.
         String mobile = "";
         try {
-            mobile = members.get(position).getMobNo().toString();
+            mobile = members.get(position).getWhatsappNo1().toString();
         } catch (NullPointerException ignored) {
 
         }
@@ -161,7 +161,7 @@ public class MemberListAdapter extends BaseAdapter {
                     i.putExtra(VillageDataUtils.KEY_BUSINESS_ADDRESS, members.get(position).getBusinessAddress());
                     i.putExtra(VillageDataUtils.KEY_MOBILE_OFFICE, members.get(position).getOfficeMobNo());
                     i.putExtra(VillageDataUtils.KEY_MOBILE_HOME, members.get(position).getHomeMobNo());
-                    i.putExtra(VillageDataUtils.KEY_WHATSAPP_NUMBER1, members.get(position).getMobNo());
+                    i.putExtra(VillageDataUtils.KEY_WHATSAPP_NUMBER1, members.get(position).getWhatsappNo1());
                     i.putExtra(VillageDataUtils.KEY_WHATSAPP_NUMBER2, members.get(position).getWhatsappNo2());
                     activity.startActivity(i);
                 }

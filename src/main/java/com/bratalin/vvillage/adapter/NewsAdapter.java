@@ -90,7 +90,7 @@ public class NewsAdapter extends BaseAdapter {
 			holder.container.setVisibility(View.GONE);
 		} else{
 			holder.container.setVisibility(View.VISIBLE);
-			Picasso.get().load(AppConfig.BASE_URL+this.newsItems.get(position).getImage()).into(holder.image);
+			Picasso.get().load(AppConfig.baseUrl+this.newsItems.get(position).getImage()).into(holder.image);
 		}
 
 		if(this.newsItems.get(position).getMessage()!=null) {
@@ -131,7 +131,7 @@ public class NewsAdapter extends BaseAdapter {
 
 
 				 CustomImageView image = (CustomImageView)dialog.findViewById(R.id.imagenews);
-				Picasso.get().load(AppConfig.BASE_URL+newsItems.get(position).getImage()).into(image);
+				Picasso.get().load(AppConfig.baseUrl+newsItems.get(position).getImage()).into(image);
 
 				close.setOnClickListener(new View.OnClickListener() {
 					@Override

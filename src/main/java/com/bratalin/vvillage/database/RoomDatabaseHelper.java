@@ -1,8 +1,8 @@
 package com.bratalin.vvillage.database;
 
-import android.arch.b.b.d;
-import android.arch.b.b.u;
-import android.arch.b.b.v;
+import android.arch.persistence.room.Database;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
 import com.bratalin.vvillage.Interface.AdvertiseDao;
@@ -34,9 +34,9 @@ import com.bratalin.vvillage.model.VillageFamily;
  * Lists every entity class in the schema at version 1; changing an entity needs this version and
  * the builder options kept in step.
  */
-@d(a = {Advertisement.class, GalleryItem.class, MemberDetail.class, ParivarMember.class, FamilyName.class, StudyCategory.class,
-        StudyDetails.class, OurDetails.class, DeveloperInfo.class, ImportantNumber.class, VillageFamily.class, NewsItem.class}, b = 1)
-public abstract class RoomDatabaseHelper extends v {
+@Database(entities = {Advertisement.class, GalleryItem.class, MemberDetail.class, ParivarMember.class, FamilyName.class, StudyCategory.class,
+        StudyDetails.class, OurDetails.class, DeveloperInfo.class, ImportantNumber.class, VillageFamily.class, NewsItem.class}, version = 1)
+public abstract class RoomDatabaseHelper extends RoomDatabase {
     public abstract AdvertiseDao sliderDao();
     public abstract GalleryDao villageDao();
     public abstract MemberDetailDao eventDao();
@@ -64,10 +64,10 @@ public abstract class RoomDatabaseHelper extends v {
 
     private static RoomDatabaseHelper buildDatabase(Context context) {
         // All data lives in the file jikyali.db in the app's database directory.
-        return u.a(context, RoomDatabaseHelper.class, "jikyali.db")
-                .a()
-                .b()
-                .c();
+        return Room.databaseBuilder(context, RoomDatabaseHelper.class, "jikyali.db")
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration()
+                .build();
     }
 
     // Only drops the static reference; the next getInstance call builds a fresh database without

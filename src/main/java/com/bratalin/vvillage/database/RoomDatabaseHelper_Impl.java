@@ -1,9 +1,9 @@
 package com.bratalin.vvillage.database;
 
-import android.arch.b.a.d;
-import android.arch.b.b.o;
-import android.arch.b.b.v;
-import android.arch.b.b.x;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomOpenHelper;
 
 import com.bratalin.vvillage.Interface.AdvertiseDao;
 import com.bratalin.vvillage.Interface.AdvertiseDaoImpl;
@@ -72,74 +72,74 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
      * create, open and validate steps for this schema.
      */
     @Override
-    protected android.arch.b.a.e b(android.arch.b.b.e configuration) {
+    protected android.arch.persistence.db.SupportSQLiteOpenHelper createOpenHelper(android.arch.persistence.room.DatabaseConfiguration configuration) {
         // The hash string passed as the last argument must be the same text as the one written
         // into room_master_table in the create step. If the two differ, the stored identity no
         // longer matches this schema.
-        final x _openCallback = new x(configuration, new x.a_2(1) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(d _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // This drops all twelve entity tables, the same set created below and listed in
                 // the tracker. A table added to the create step also needs a line here, or an old
                 // copy can survive the drop.
-                _db.c("DROP TABLE IF EXISTS `Adverties`");
-                _db.c("DROP TABLE IF EXISTS `Gallery`");
-                _db.c("DROP TABLE IF EXISTS `Member_Detail`");
-                _db.c("DROP TABLE IF EXISTS `All_Parivar_Member`");
-                _db.c("DROP TABLE IF EXISTS `Parivar_Name`");
-                _db.c("DROP TABLE IF EXISTS `Study_Category`");
-                _db.c("DROP TABLE IF EXISTS `Study_Details`");
-                _db.c("DROP TABLE IF EXISTS `Our_Details`");
-                _db.c("DROP TABLE IF EXISTS `Develop_By`");
-                _db.c("DROP TABLE IF EXISTS `Important_Number`");
-                _db.c("DROP TABLE IF EXISTS `Village_Family`");
-                _db.c("DROP TABLE IF EXISTS `News`");
+                _db.execSQL("DROP TABLE IF EXISTS `Adverties`");
+                _db.execSQL("DROP TABLE IF EXISTS `Gallery`");
+                _db.execSQL("DROP TABLE IF EXISTS `Member_Detail`");
+                _db.execSQL("DROP TABLE IF EXISTS `All_Parivar_Member`");
+                _db.execSQL("DROP TABLE IF EXISTS `Parivar_Name`");
+                _db.execSQL("DROP TABLE IF EXISTS `Study_Category`");
+                _db.execSQL("DROP TABLE IF EXISTS `Study_Details`");
+                _db.execSQL("DROP TABLE IF EXISTS `Our_Details`");
+                _db.execSQL("DROP TABLE IF EXISTS `Develop_By`");
+                _db.execSQL("DROP TABLE IF EXISTS `Important_Number`");
+                _db.execSQL("DROP TABLE IF EXISTS `Village_Family`");
+                _db.execSQL("DROP TABLE IF EXISTS `News`");
             }
 
             // Creates every table with IF NOT EXISTS, so running this over tables that already
             // exist does not fail.
             @Override
-            public void b(d _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // The table name is spelled Adverties here, at the validation check and in the
                 // tracker list. All three must keep the same spelling, or the check fails or the
                 // table goes untracked.
-                _db.c("CREATE TABLE IF NOT EXISTS `Adverties` (`id` TEXT NOT NULL, `business_name` TEXT, `logo` TEXT, `Address` TEXT, `image` TEXT, `image2` TEXT, `image3` TEXT, `image4` TEXT, `image5` TEXT, `information_text` TEXT, `owner_name` TEXT, `owner_name1` TEXT, `mob_no` TEXT, `mob_no1` TEXT, `text_color` TEXT, `website_link` TEXT, `status` TEXT, `statusDel` TEXT, `map_address` TEXT, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `Gallery` (`id` TEXT NOT NULL, `name` TEXT, `image` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `Member_Detail` (`id` TEXT NOT NULL, `contact_id` TEXT, `name` TEXT, `first_char` TEXT, `relation` TEXT, `business` TEXT, `birth_date` TEXT, `mob_no` TEXT, `age` TEXT, `education` TEXT, `blood_group` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Adverties` (`id` TEXT NOT NULL, `business_name` TEXT, `logo` TEXT, `Address` TEXT, `image` TEXT, `image2` TEXT, `image3` TEXT, `image4` TEXT, `image5` TEXT, `information_text` TEXT, `owner_name` TEXT, `owner_name1` TEXT, `mob_no` TEXT, `mob_no1` TEXT, `text_color` TEXT, `website_link` TEXT, `status` TEXT, `statusDel` TEXT, `map_address` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Gallery` (`id` TEXT NOT NULL, `name` TEXT, `image` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Member_Detail` (`id` TEXT NOT NULL, `contact_id` TEXT, `name` TEXT, `first_char` TEXT, `relation` TEXT, `business` TEXT, `birth_date` TEXT, `mob_no` TEXT, `age` TEXT, `education` TEXT, `blood_group` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
                 // The column names here must match the validation map in the create step exactly,
                 // including case. For example, this table has business_Address while Adverties
                 // uses Address.
-                _db.c("CREATE TABLE IF NOT EXISTS `All_Parivar_Member` (`id` TEXT NOT NULL, `surname` TEXT, `category_id` TEXT, `first_char` TEXT, `name` TEXT, `address` TEXT, `vadil_name` TEXT, `business` TEXT, `vadil_mob_no` TEXT, `business_Address` TEXT, `office_mob_no` TEXT, `home_mob_no` TEXT, `whatsapp_no1` TEXT, `whatsapp_no2` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `Parivar_Name` (`id` TEXT NOT NULL, `surname` TEXT, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `Study_Category` (`id` TEXT NOT NULL, `name` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `Study_Details` (`id` TEXT NOT NULL, `c_id` TEXT, `name` TEXT, `education` TEXT, `business` TEXT, `mob_no` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `Our_Details` (`id` TEXT NOT NULL, `heading` TEXT, `name` TEXT, `mob_no` TEXT, `status` TEXT, `statusDel` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `All_Parivar_Member` (`id` TEXT NOT NULL, `surname` TEXT, `category_id` TEXT, `first_char` TEXT, `name` TEXT, `address` TEXT, `vadil_name` TEXT, `business` TEXT, `vadil_mob_no` TEXT, `business_Address` TEXT, `office_mob_no` TEXT, `home_mob_no` TEXT, `whatsapp_no1` TEXT, `whatsapp_no2` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Parivar_Name` (`id` TEXT NOT NULL, `surname` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Study_Category` (`id` TEXT NOT NULL, `name` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Study_Details` (`id` TEXT NOT NULL, `c_id` TEXT, `name` TEXT, `education` TEXT, `business` TEXT, `mob_no` TEXT, `status` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Our_Details` (`id` TEXT NOT NULL, `heading` TEXT, `name` TEXT, `mob_no` TEXT, `status` TEXT, `statusDel` TEXT, PRIMARY KEY(`id`))");
                 // Develop_By is the only table keyed on number instead of id. Because number is
                 // NOT NULL and the primary key, every row needs a distinct, non-null number.
-                _db.c("CREATE TABLE IF NOT EXISTS `Develop_By` (`logo` TEXT, `website` TEXT, `number` TEXT NOT NULL, `email` TEXT, PRIMARY KEY(`number`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `Important_Number` (`id` TEXT NOT NULL, `name` TEXT, `mobile_no` TEXT, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `Village_Family` (`id` TEXT NOT NULL, `parivar_id` TEXT, `name` TEXT, `mobile_no` TEXT, PRIMARY KEY(`id`))");
-                _db.c("CREATE TABLE IF NOT EXISTS `News` (`id` TEXT NOT NULL, `message` TEXT, `image` TEXT, `datetime` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Develop_By` (`logo` TEXT, `website` TEXT, `number` TEXT NOT NULL, `email` TEXT, PRIMARY KEY(`number`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Important_Number` (`id` TEXT NOT NULL, `name` TEXT, `mobile_no` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Village_Family` (`id` TEXT NOT NULL, `parivar_id` TEXT, `name` TEXT, `mobile_no` TEXT, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `News` (`id` TEXT NOT NULL, `message` TEXT, `image` TEXT, `datetime` TEXT, PRIMARY KEY(`id`))");
                 // room_master_table holds one row with id 42. INSERT OR REPLACE overwrites that
                 // row, so repeating the create step leaves exactly one identity row.
-                _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash literal must stay identical to the one passed to the open callback
                 // constructor.
-                _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"326c5f3035723e8ea32c1d99be9207ca\")");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"326c5f3035723e8ea32c1d99be9207ca\")");
             }
 
             // Runs when the database is opened.
             @Override
-            public void c(d _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The open handle is stored before the remaining setup and the callbacks run. This
                 // lets anything they trigger use the stored handle.
-                RoomDatabaseHelper_Impl.this.a = _db;
-                RoomDatabaseHelper_Impl.this.a(_db);
+                RoomDatabaseHelper_Impl.this.mDatabase = _db;
+                RoomDatabaseHelper_Impl.this.internalInitInvalidationTracker(_db);
                 // The callback list may be null when no callbacks were registered. Each callback
                 // is invoked in the order it was added.
-                if (RoomDatabaseHelper_Impl.this.b != null) {
-                    for (int _i = 0, _size = RoomDatabaseHelper_Impl.this.b.size(); _i < _size; _i++) {
-                        ((v.b_2) RoomDatabaseHelper_Impl.this.b.get(_i)).b(_db);
+                if (RoomDatabaseHelper_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = RoomDatabaseHelper_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((RoomDatabase.Callback) RoomDatabaseHelper_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
@@ -147,10 +147,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
             // Passes the handle to every registered callback, in list order. This is skipped when
             // the list is null.
             @Override
-            protected void d(d _db) {
-                if (RoomDatabaseHelper_Impl.this.b != null) {
-                    for (int _i = 0, _size = RoomDatabaseHelper_Impl.this.b.size(); _i < _size; _i++) {
-                        ((v.b_2) RoomDatabaseHelper_Impl.this.b.get(_i)).a(_db);
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (RoomDatabaseHelper_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = RoomDatabaseHelper_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        ((RoomDatabase.Callback) RoomDatabaseHelper_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
@@ -159,38 +159,38 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
             // first mismatch throws an IllegalStateException whose message shows both the expected
             // and the found shape.
             @Override
-            protected void e(d _db) {
+            protected void validateMigration(SupportSQLiteDatabase _db) {
                 // The map capacity matches the column count, 19. Key order carries no meaning
                 // because comparison goes through equals on the whole table description.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsAdverties = new HashMap<String, android.arch.b.b.c.b_2.a_2>(19);
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsAdverties = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(19);
                 // Only the id column is marked true with key position 1. Every other column is
                 // marked false with 0. Changing either value on any column makes the comparison
                 // fail against a file built by the create step.
-                _columnsAdverties.put("id", new android.arch.b.b.c.b_2.a_2("id", "TEXT", true, 1));
-                _columnsAdverties.put("business_name", new android.arch.b.b.c.b_2.a_2("business_name", "TEXT", false, 0));
-                _columnsAdverties.put("logo", new android.arch.b.b.c.b_2.a_2("logo", "TEXT", false, 0));
-                _columnsAdverties.put("Address", new android.arch.b.b.c.b_2.a_2("Address", "TEXT", false, 0));
-                _columnsAdverties.put("image", new android.arch.b.b.c.b_2.a_2("image", "TEXT", false, 0));
-                _columnsAdverties.put("image2", new android.arch.b.b.c.b_2.a_2("image2", "TEXT", false, 0));
-                _columnsAdverties.put("image3", new android.arch.b.b.c.b_2.a_2("image3", "TEXT", false, 0));
-                _columnsAdverties.put("image4", new android.arch.b.b.c.b_2.a_2("image4", "TEXT", false, 0));
-                _columnsAdverties.put("image5", new android.arch.b.b.c.b_2.a_2("image5", "TEXT", false, 0));
-                _columnsAdverties.put("information_text", new android.arch.b.b.c.b_2.a_2("information_text", "TEXT", false, 0));
-                _columnsAdverties.put("owner_name", new android.arch.b.b.c.b_2.a_2("owner_name", "TEXT", false, 0));
-                _columnsAdverties.put("owner_name1", new android.arch.b.b.c.b_2.a_2("owner_name1", "TEXT", false, 0));
-                _columnsAdverties.put("mob_no", new android.arch.b.b.c.b_2.a_2("mob_no", "TEXT", false, 0));
-                _columnsAdverties.put("mob_no1", new android.arch.b.b.c.b_2.a_2("mob_no1", "TEXT", false, 0));
-                _columnsAdverties.put("text_color", new android.arch.b.b.c.b_2.a_2("text_color", "TEXT", false, 0));
-                _columnsAdverties.put("website_link", new android.arch.b.b.c.b_2.a_2("website_link", "TEXT", false, 0));
-                _columnsAdverties.put("status", new android.arch.b.b.c.b_2.a_2("status", "TEXT", false, 0));
-                _columnsAdverties.put("statusDel", new android.arch.b.b.c.b_2.a_2("statusDel", "TEXT", false, 0));
-                _columnsAdverties.put("map_address", new android.arch.b.b.c.b_2.a_2("map_address", "TEXT", false, 0));
+                _columnsAdverties.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                _columnsAdverties.put("business_name", new android.arch.persistence.room.util.TableInfo.Column("business_name", "TEXT", false, 0));
+                _columnsAdverties.put("logo", new android.arch.persistence.room.util.TableInfo.Column("logo", "TEXT", false, 0));
+                _columnsAdverties.put("Address", new android.arch.persistence.room.util.TableInfo.Column("Address", "TEXT", false, 0));
+                _columnsAdverties.put("image", new android.arch.persistence.room.util.TableInfo.Column("image", "TEXT", false, 0));
+                _columnsAdverties.put("image2", new android.arch.persistence.room.util.TableInfo.Column("image2", "TEXT", false, 0));
+                _columnsAdverties.put("image3", new android.arch.persistence.room.util.TableInfo.Column("image3", "TEXT", false, 0));
+                _columnsAdverties.put("image4", new android.arch.persistence.room.util.TableInfo.Column("image4", "TEXT", false, 0));
+                _columnsAdverties.put("image5", new android.arch.persistence.room.util.TableInfo.Column("image5", "TEXT", false, 0));
+                _columnsAdverties.put("information_text", new android.arch.persistence.room.util.TableInfo.Column("information_text", "TEXT", false, 0));
+                _columnsAdverties.put("owner_name", new android.arch.persistence.room.util.TableInfo.Column("owner_name", "TEXT", false, 0));
+                _columnsAdverties.put("owner_name1", new android.arch.persistence.room.util.TableInfo.Column("owner_name1", "TEXT", false, 0));
+                _columnsAdverties.put("mob_no", new android.arch.persistence.room.util.TableInfo.Column("mob_no", "TEXT", false, 0));
+                _columnsAdverties.put("mob_no1", new android.arch.persistence.room.util.TableInfo.Column("mob_no1", "TEXT", false, 0));
+                _columnsAdverties.put("text_color", new android.arch.persistence.room.util.TableInfo.Column("text_color", "TEXT", false, 0));
+                _columnsAdverties.put("website_link", new android.arch.persistence.room.util.TableInfo.Column("website_link", "TEXT", false, 0));
+                _columnsAdverties.put("status", new android.arch.persistence.room.util.TableInfo.Column("status", "TEXT", false, 0));
+                _columnsAdverties.put("statusDel", new android.arch.persistence.room.util.TableInfo.Column("statusDel", "TEXT", false, 0));
+                _columnsAdverties.put("map_address", new android.arch.persistence.room.util.TableInfo.Column("map_address", "TEXT", false, 0));
                 // Empty foreign-key and index sets mean the existing table must also have none, or
                 // equals fails.
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysAdverties = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesAdverties = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoAdverties = new android.arch.b.b.c.b_2("Adverties", _columnsAdverties, _foreignKeysAdverties, _indicesAdverties);
-                final android.arch.b.b.c.b_2 _existingAdverties = android.arch.b.b.c.b_2.a(_db, "Adverties");
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysAdverties = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesAdverties = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoAdverties = new android.arch.persistence.room.util.TableInfo("Adverties", _columnsAdverties, _foreignKeysAdverties, _indicesAdverties);
+                final android.arch.persistence.room.util.TableInfo _existingAdverties = android.arch.persistence.room.util.TableInfo.read(_db, "Adverties");
                 // The check fails if any column, type, flag or key position differs from the
                 // create step. It also fails if the table is absent.
                 if (!_infoAdverties.equals(_existingAdverties)) {
@@ -200,38 +200,38 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
                 }
                 // The Gallery checks follow the same pattern as the Adverties checks, with 4
                 // columns.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsGallery = new HashMap<String, android.arch.b.b.c.b_2.a_2>(4);
-                _columnsGallery.put("id", new android.arch.b.b.c.b_2.a_2("id", "TEXT", true, 1));
-                _columnsGallery.put("name", new android.arch.b.b.c.b_2.a_2("name", "TEXT", false, 0));
-                _columnsGallery.put("image", new android.arch.b.b.c.b_2.a_2("image", "TEXT", false, 0));
-                _columnsGallery.put("status", new android.arch.b.b.c.b_2.a_2("status", "TEXT", false, 0));
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysGallery = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesGallery = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoGallery = new android.arch.b.b.c.b_2("Gallery", _columnsGallery, _foreignKeysGallery, _indicesGallery);
-                final android.arch.b.b.c.b_2 _existingGallery = android.arch.b.b.c.b_2.a(_db, "Gallery");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsGallery = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(4);
+                _columnsGallery.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                _columnsGallery.put("name", new android.arch.persistence.room.util.TableInfo.Column("name", "TEXT", false, 0));
+                _columnsGallery.put("image", new android.arch.persistence.room.util.TableInfo.Column("image", "TEXT", false, 0));
+                _columnsGallery.put("status", new android.arch.persistence.room.util.TableInfo.Column("status", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysGallery = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesGallery = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoGallery = new android.arch.persistence.room.util.TableInfo("Gallery", _columnsGallery, _foreignKeysGallery, _indicesGallery);
+                final android.arch.persistence.room.util.TableInfo _existingGallery = android.arch.persistence.room.util.TableInfo.read(_db, "Gallery");
                 if (!_infoGallery.equals(_existingGallery)) {
                     throw new IllegalStateException("Migration didn't properly handle Gallery(com.bratalin.vvillage.Model.GallaryArrayData).\n"
                             + " Expected:\n" + _infoGallery + "\n"
                             + " Found:\n" + _existingGallery);
                 }
                 // Member_Detail has 12 columns. Every column except id is nullable TEXT.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsMemberDetail = new HashMap<String, android.arch.b.b.c.b_2.a_2>(12);
-                _columnsMemberDetail.put("id", new android.arch.b.b.c.b_2.a_2("id", "TEXT", true, 1));
-                _columnsMemberDetail.put("contact_id", new android.arch.b.b.c.b_2.a_2("contact_id", "TEXT", false, 0));
-                _columnsMemberDetail.put("name", new android.arch.b.b.c.b_2.a_2("name", "TEXT", false, 0));
-                _columnsMemberDetail.put("first_char", new android.arch.b.b.c.b_2.a_2("first_char", "TEXT", false, 0));
-                _columnsMemberDetail.put("relation", new android.arch.b.b.c.b_2.a_2("relation", "TEXT", false, 0));
-                _columnsMemberDetail.put("business", new android.arch.b.b.c.b_2.a_2("business", "TEXT", false, 0));
-                _columnsMemberDetail.put("birth_date", new android.arch.b.b.c.b_2.a_2("birth_date", "TEXT", false, 0));
-                _columnsMemberDetail.put("mob_no", new android.arch.b.b.c.b_2.a_2("mob_no", "TEXT", false, 0));
-                _columnsMemberDetail.put("age", new android.arch.b.b.c.b_2.a_2("age", "TEXT", false, 0));
-                _columnsMemberDetail.put("education", new android.arch.b.b.c.b_2.a_2("education", "TEXT", false, 0));
-                _columnsMemberDetail.put("blood_group", new android.arch.b.b.c.b_2.a_2("blood_group", "TEXT", false, 0));
-                _columnsMemberDetail.put("status", new android.arch.b.b.c.b_2.a_2("status", "TEXT", false, 0));
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysMemberDetail = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesMemberDetail = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoMemberDetail = new android.arch.b.b.c.b_2("Member_Detail", _columnsMemberDetail, _foreignKeysMemberDetail, _indicesMemberDetail);
-                final android.arch.b.b.c.b_2 _existingMemberDetail = android.arch.b.b.c.b_2.a(_db, "Member_Detail");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsMemberDetail = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(12);
+                _columnsMemberDetail.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                _columnsMemberDetail.put("contact_id", new android.arch.persistence.room.util.TableInfo.Column("contact_id", "TEXT", false, 0));
+                _columnsMemberDetail.put("name", new android.arch.persistence.room.util.TableInfo.Column("name", "TEXT", false, 0));
+                _columnsMemberDetail.put("first_char", new android.arch.persistence.room.util.TableInfo.Column("first_char", "TEXT", false, 0));
+                _columnsMemberDetail.put("relation", new android.arch.persistence.room.util.TableInfo.Column("relation", "TEXT", false, 0));
+                _columnsMemberDetail.put("business", new android.arch.persistence.room.util.TableInfo.Column("business", "TEXT", false, 0));
+                _columnsMemberDetail.put("birth_date", new android.arch.persistence.room.util.TableInfo.Column("birth_date", "TEXT", false, 0));
+                _columnsMemberDetail.put("mob_no", new android.arch.persistence.room.util.TableInfo.Column("mob_no", "TEXT", false, 0));
+                _columnsMemberDetail.put("age", new android.arch.persistence.room.util.TableInfo.Column("age", "TEXT", false, 0));
+                _columnsMemberDetail.put("education", new android.arch.persistence.room.util.TableInfo.Column("education", "TEXT", false, 0));
+                _columnsMemberDetail.put("blood_group", new android.arch.persistence.room.util.TableInfo.Column("blood_group", "TEXT", false, 0));
+                _columnsMemberDetail.put("status", new android.arch.persistence.room.util.TableInfo.Column("status", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysMemberDetail = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesMemberDetail = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoMemberDetail = new android.arch.persistence.room.util.TableInfo("Member_Detail", _columnsMemberDetail, _foreignKeysMemberDetail, _indicesMemberDetail);
+                final android.arch.persistence.room.util.TableInfo _existingMemberDetail = android.arch.persistence.room.util.TableInfo.read(_db, "Member_Detail");
                 if (!_infoMemberDetail.equals(_existingMemberDetail)) {
                     throw new IllegalStateException("Migration didn't properly handle Member_Detail(com.bratalin.vvillage.Model.ContectFullDatailsArrayData).\n"
                             + " Expected:\n" + _infoMemberDetail + "\n"
@@ -239,53 +239,53 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
                 }
                 // All_Parivar_Member has 15 columns. The 15 entries below must agree one for one
                 // with the CREATE statement for this table.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsAllParivarMember = new HashMap<String, android.arch.b.b.c.b_2.a_2>(15);
-                _columnsAllParivarMember.put("id", new android.arch.b.b.c.b_2.a_2("id", "TEXT", true, 1));
-                _columnsAllParivarMember.put("surname", new android.arch.b.b.c.b_2.a_2("surname", "TEXT", false, 0));
-                _columnsAllParivarMember.put("category_id", new android.arch.b.b.c.b_2.a_2("category_id", "TEXT", false, 0));
-                _columnsAllParivarMember.put("first_char", new android.arch.b.b.c.b_2.a_2("first_char", "TEXT", false, 0));
-                _columnsAllParivarMember.put("name", new android.arch.b.b.c.b_2.a_2("name", "TEXT", false, 0));
-                _columnsAllParivarMember.put("address", new android.arch.b.b.c.b_2.a_2("address", "TEXT", false, 0));
-                _columnsAllParivarMember.put("vadil_name", new android.arch.b.b.c.b_2.a_2("vadil_name", "TEXT", false, 0));
-                _columnsAllParivarMember.put("business", new android.arch.b.b.c.b_2.a_2("business", "TEXT", false, 0));
-                _columnsAllParivarMember.put("vadil_mob_no", new android.arch.b.b.c.b_2.a_2("vadil_mob_no", "TEXT", false, 0));
-                _columnsAllParivarMember.put("business_Address", new android.arch.b.b.c.b_2.a_2("business_Address", "TEXT", false, 0));
-                _columnsAllParivarMember.put("office_mob_no", new android.arch.b.b.c.b_2.a_2("office_mob_no", "TEXT", false, 0));
-                _columnsAllParivarMember.put("home_mob_no", new android.arch.b.b.c.b_2.a_2("home_mob_no", "TEXT", false, 0));
-                _columnsAllParivarMember.put("whatsapp_no1", new android.arch.b.b.c.b_2.a_2("whatsapp_no1", "TEXT", false, 0));
-                _columnsAllParivarMember.put("whatsapp_no2", new android.arch.b.b.c.b_2.a_2("whatsapp_no2", "TEXT", false, 0));
-                _columnsAllParivarMember.put("status", new android.arch.b.b.c.b_2.a_2("status", "TEXT", false, 0));
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysAllParivarMember = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesAllParivarMember = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoAllParivarMember = new android.arch.b.b.c.b_2("All_Parivar_Member", _columnsAllParivarMember, _foreignKeysAllParivarMember, _indicesAllParivarMember);
-                final android.arch.b.b.c.b_2 _existingAllParivarMember = android.arch.b.b.c.b_2.a(_db, "All_Parivar_Member");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsAllParivarMember = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(15);
+                _columnsAllParivarMember.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                _columnsAllParivarMember.put("surname", new android.arch.persistence.room.util.TableInfo.Column("surname", "TEXT", false, 0));
+                _columnsAllParivarMember.put("category_id", new android.arch.persistence.room.util.TableInfo.Column("category_id", "TEXT", false, 0));
+                _columnsAllParivarMember.put("first_char", new android.arch.persistence.room.util.TableInfo.Column("first_char", "TEXT", false, 0));
+                _columnsAllParivarMember.put("name", new android.arch.persistence.room.util.TableInfo.Column("name", "TEXT", false, 0));
+                _columnsAllParivarMember.put("address", new android.arch.persistence.room.util.TableInfo.Column("address", "TEXT", false, 0));
+                _columnsAllParivarMember.put("vadil_name", new android.arch.persistence.room.util.TableInfo.Column("vadil_name", "TEXT", false, 0));
+                _columnsAllParivarMember.put("business", new android.arch.persistence.room.util.TableInfo.Column("business", "TEXT", false, 0));
+                _columnsAllParivarMember.put("vadil_mob_no", new android.arch.persistence.room.util.TableInfo.Column("vadil_mob_no", "TEXT", false, 0));
+                _columnsAllParivarMember.put("business_Address", new android.arch.persistence.room.util.TableInfo.Column("business_Address", "TEXT", false, 0));
+                _columnsAllParivarMember.put("office_mob_no", new android.arch.persistence.room.util.TableInfo.Column("office_mob_no", "TEXT", false, 0));
+                _columnsAllParivarMember.put("home_mob_no", new android.arch.persistence.room.util.TableInfo.Column("home_mob_no", "TEXT", false, 0));
+                _columnsAllParivarMember.put("whatsapp_no1", new android.arch.persistence.room.util.TableInfo.Column("whatsapp_no1", "TEXT", false, 0));
+                _columnsAllParivarMember.put("whatsapp_no2", new android.arch.persistence.room.util.TableInfo.Column("whatsapp_no2", "TEXT", false, 0));
+                _columnsAllParivarMember.put("status", new android.arch.persistence.room.util.TableInfo.Column("status", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysAllParivarMember = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesAllParivarMember = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoAllParivarMember = new android.arch.persistence.room.util.TableInfo("All_Parivar_Member", _columnsAllParivarMember, _foreignKeysAllParivarMember, _indicesAllParivarMember);
+                final android.arch.persistence.room.util.TableInfo _existingAllParivarMember = android.arch.persistence.room.util.TableInfo.read(_db, "All_Parivar_Member");
                 if (!_infoAllParivarMember.equals(_existingAllParivarMember)) {
                     throw new IllegalStateException("Migration didn't properly handle All_Parivar_Member(com.bratalin.vvillage.Model.ContectArrayData).\n"
                             + " Expected:\n" + _infoAllParivarMember + "\n"
                             + " Found:\n" + _existingAllParivarMember);
                 }
                 // Parivar_Name has only id and surname.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsParivarName = new HashMap<String, android.arch.b.b.c.b_2.a_2>(2);
-                _columnsParivarName.put("id", new android.arch.b.b.c.b_2.a_2("id", "TEXT", true, 1));
-                _columnsParivarName.put("surname", new android.arch.b.b.c.b_2.a_2("surname", "TEXT", false, 0));
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysParivarName = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesParivarName = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoParivarName = new android.arch.b.b.c.b_2("Parivar_Name", _columnsParivarName, _foreignKeysParivarName, _indicesParivarName);
-                final android.arch.b.b.c.b_2 _existingParivarName = android.arch.b.b.c.b_2.a(_db, "Parivar_Name");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsParivarName = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(2);
+                _columnsParivarName.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                _columnsParivarName.put("surname", new android.arch.persistence.room.util.TableInfo.Column("surname", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysParivarName = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesParivarName = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoParivarName = new android.arch.persistence.room.util.TableInfo("Parivar_Name", _columnsParivarName, _foreignKeysParivarName, _indicesParivarName);
+                final android.arch.persistence.room.util.TableInfo _existingParivarName = android.arch.persistence.room.util.TableInfo.read(_db, "Parivar_Name");
                 if (!_infoParivarName.equals(_existingParivarName)) {
                     throw new IllegalStateException("Migration didn't properly handle Parivar_Name(com.bratalin.vvillage.Model.CategoryArrayData).\n"
                             + " Expected:\n" + _infoParivarName + "\n"
                             + " Found:\n" + _existingParivarName);
                 }
                 // Study_Category has 3 columns: id, name and status.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsStudyCategory = new HashMap<String, android.arch.b.b.c.b_2.a_2>(3);
-                _columnsStudyCategory.put("id", new android.arch.b.b.c.b_2.a_2("id", "TEXT", true, 1));
-                _columnsStudyCategory.put("name", new android.arch.b.b.c.b_2.a_2("name", "TEXT", false, 0));
-                _columnsStudyCategory.put("status", new android.arch.b.b.c.b_2.a_2("status", "TEXT", false, 0));
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysStudyCategory = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesStudyCategory = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoStudyCategory = new android.arch.b.b.c.b_2("Study_Category", _columnsStudyCategory, _foreignKeysStudyCategory, _indicesStudyCategory);
-                final android.arch.b.b.c.b_2 _existingStudyCategory = android.arch.b.b.c.b_2.a(_db, "Study_Category");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsStudyCategory = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(3);
+                _columnsStudyCategory.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                _columnsStudyCategory.put("name", new android.arch.persistence.room.util.TableInfo.Column("name", "TEXT", false, 0));
+                _columnsStudyCategory.put("status", new android.arch.persistence.room.util.TableInfo.Column("status", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysStudyCategory = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesStudyCategory = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoStudyCategory = new android.arch.persistence.room.util.TableInfo("Study_Category", _columnsStudyCategory, _foreignKeysStudyCategory, _indicesStudyCategory);
+                final android.arch.persistence.room.util.TableInfo _existingStudyCategory = android.arch.persistence.room.util.TableInfo.read(_db, "Study_Category");
                 if (!_infoStudyCategory.equals(_existingStudyCategory)) {
                     throw new IllegalStateException("Migration didn't properly handle Study_Category(com.bratalin.vvillage.Model.Study_Cat_ListArrayData).\n"
                             + " Expected:\n" + _infoStudyCategory + "\n"
@@ -293,35 +293,35 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
                 }
                 // Study_Details has 7 columns. c_id is plain nullable TEXT, and no foreign key is
                 // declared for it.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsStudyDetails = new HashMap<String, android.arch.b.b.c.b_2.a_2>(7);
-                _columnsStudyDetails.put("id", new android.arch.b.b.c.b_2.a_2("id", "TEXT", true, 1));
-                _columnsStudyDetails.put("c_id", new android.arch.b.b.c.b_2.a_2("c_id", "TEXT", false, 0));
-                _columnsStudyDetails.put("name", new android.arch.b.b.c.b_2.a_2("name", "TEXT", false, 0));
-                _columnsStudyDetails.put("education", new android.arch.b.b.c.b_2.a_2("education", "TEXT", false, 0));
-                _columnsStudyDetails.put("business", new android.arch.b.b.c.b_2.a_2("business", "TEXT", false, 0));
-                _columnsStudyDetails.put("mob_no", new android.arch.b.b.c.b_2.a_2("mob_no", "TEXT", false, 0));
-                _columnsStudyDetails.put("status", new android.arch.b.b.c.b_2.a_2("status", "TEXT", false, 0));
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysStudyDetails = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesStudyDetails = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoStudyDetails = new android.arch.b.b.c.b_2("Study_Details", _columnsStudyDetails, _foreignKeysStudyDetails, _indicesStudyDetails);
-                final android.arch.b.b.c.b_2 _existingStudyDetails = android.arch.b.b.c.b_2.a(_db, "Study_Details");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsStudyDetails = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(7);
+                _columnsStudyDetails.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                _columnsStudyDetails.put("c_id", new android.arch.persistence.room.util.TableInfo.Column("c_id", "TEXT", false, 0));
+                _columnsStudyDetails.put("name", new android.arch.persistence.room.util.TableInfo.Column("name", "TEXT", false, 0));
+                _columnsStudyDetails.put("education", new android.arch.persistence.room.util.TableInfo.Column("education", "TEXT", false, 0));
+                _columnsStudyDetails.put("business", new android.arch.persistence.room.util.TableInfo.Column("business", "TEXT", false, 0));
+                _columnsStudyDetails.put("mob_no", new android.arch.persistence.room.util.TableInfo.Column("mob_no", "TEXT", false, 0));
+                _columnsStudyDetails.put("status", new android.arch.persistence.room.util.TableInfo.Column("status", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysStudyDetails = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesStudyDetails = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoStudyDetails = new android.arch.persistence.room.util.TableInfo("Study_Details", _columnsStudyDetails, _foreignKeysStudyDetails, _indicesStudyDetails);
+                final android.arch.persistence.room.util.TableInfo _existingStudyDetails = android.arch.persistence.room.util.TableInfo.read(_db, "Study_Details");
                 if (!_infoStudyDetails.equals(_existingStudyDetails)) {
                     throw new IllegalStateException("Migration didn't properly handle Study_Details(com.bratalin.vvillage.Model.Study_Cat_DetailsArrayData).\n"
                             + " Expected:\n" + _infoStudyDetails + "\n"
                             + " Found:\n" + _existingStudyDetails);
                 }
                 // Our_Details has 6 columns, including statusDel.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsOurDetails = new HashMap<String, android.arch.b.b.c.b_2.a_2>(6);
-                _columnsOurDetails.put("id", new android.arch.b.b.c.b_2.a_2("id", "TEXT", true, 1));
-                _columnsOurDetails.put("heading", new android.arch.b.b.c.b_2.a_2("heading", "TEXT", false, 0));
-                _columnsOurDetails.put("name", new android.arch.b.b.c.b_2.a_2("name", "TEXT", false, 0));
-                _columnsOurDetails.put("mob_no", new android.arch.b.b.c.b_2.a_2("mob_no", "TEXT", false, 0));
-                _columnsOurDetails.put("status", new android.arch.b.b.c.b_2.a_2("status", "TEXT", false, 0));
-                _columnsOurDetails.put("statusDel", new android.arch.b.b.c.b_2.a_2("statusDel", "TEXT", false, 0));
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysOurDetails = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesOurDetails = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoOurDetails = new android.arch.b.b.c.b_2("Our_Details", _columnsOurDetails, _foreignKeysOurDetails, _indicesOurDetails);
-                final android.arch.b.b.c.b_2 _existingOurDetails = android.arch.b.b.c.b_2.a(_db, "Our_Details");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsOurDetails = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(6);
+                _columnsOurDetails.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                _columnsOurDetails.put("heading", new android.arch.persistence.room.util.TableInfo.Column("heading", "TEXT", false, 0));
+                _columnsOurDetails.put("name", new android.arch.persistence.room.util.TableInfo.Column("name", "TEXT", false, 0));
+                _columnsOurDetails.put("mob_no", new android.arch.persistence.room.util.TableInfo.Column("mob_no", "TEXT", false, 0));
+                _columnsOurDetails.put("status", new android.arch.persistence.room.util.TableInfo.Column("status", "TEXT", false, 0));
+                _columnsOurDetails.put("statusDel", new android.arch.persistence.room.util.TableInfo.Column("statusDel", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysOurDetails = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesOurDetails = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoOurDetails = new android.arch.persistence.room.util.TableInfo("Our_Details", _columnsOurDetails, _foreignKeysOurDetails, _indicesOurDetails);
+                final android.arch.persistence.room.util.TableInfo _existingOurDetails = android.arch.persistence.room.util.TableInfo.read(_db, "Our_Details");
                 if (!_infoOurDetails.equals(_existingOurDetails)) {
                     throw new IllegalStateException("Migration didn't properly handle Our_Details(com.bratalin.vvillage.Model.OurdetailArrayData).\n"
                             + " Expected:\n" + _infoOurDetails + "\n"
@@ -329,29 +329,29 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
                 }
                 // The primary key here is number, marked true with position 1. logo, website and
                 // email carry no key. The order of the map entries is not significant.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsDevelopBy = new HashMap<String, android.arch.b.b.c.b_2.a_2>(4);
-                _columnsDevelopBy.put("logo", new android.arch.b.b.c.b_2.a_2("logo", "TEXT", false, 0));
-                _columnsDevelopBy.put("website", new android.arch.b.b.c.b_2.a_2("website", "TEXT", false, 0));
-                _columnsDevelopBy.put("number", new android.arch.b.b.c.b_2.a_2("number", "TEXT", true, 1));
-                _columnsDevelopBy.put("email", new android.arch.b.b.c.b_2.a_2("email", "TEXT", false, 0));
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysDevelopBy = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesDevelopBy = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoDevelopBy = new android.arch.b.b.c.b_2("Develop_By", _columnsDevelopBy, _foreignKeysDevelopBy, _indicesDevelopBy);
-                final android.arch.b.b.c.b_2 _existingDevelopBy = android.arch.b.b.c.b_2.a(_db, "Develop_By");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsDevelopBy = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(4);
+                _columnsDevelopBy.put("logo", new android.arch.persistence.room.util.TableInfo.Column("logo", "TEXT", false, 0));
+                _columnsDevelopBy.put("website", new android.arch.persistence.room.util.TableInfo.Column("website", "TEXT", false, 0));
+                _columnsDevelopBy.put("number", new android.arch.persistence.room.util.TableInfo.Column("number", "TEXT", true, 1));
+                _columnsDevelopBy.put("email", new android.arch.persistence.room.util.TableInfo.Column("email", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysDevelopBy = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesDevelopBy = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoDevelopBy = new android.arch.persistence.room.util.TableInfo("Develop_By", _columnsDevelopBy, _foreignKeysDevelopBy, _indicesDevelopBy);
+                final android.arch.persistence.room.util.TableInfo _existingDevelopBy = android.arch.persistence.room.util.TableInfo.read(_db, "Develop_By");
                 if (!_infoDevelopBy.equals(_existingDevelopBy)) {
                     throw new IllegalStateException("Migration didn't properly handle Develop_By(com.bratalin.vvillage.Model.DevlopinfoArrayData).\n"
                             + " Expected:\n" + _infoDevelopBy + "\n"
                             + " Found:\n" + _existingDevelopBy);
                 }
                 // Important_Number has 3 columns: id, name and mobile_no.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsImportantNumber = new HashMap<String, android.arch.b.b.c.b_2.a_2>(3);
-                _columnsImportantNumber.put("id", new android.arch.b.b.c.b_2.a_2("id", "TEXT", true, 1));
-                _columnsImportantNumber.put("name", new android.arch.b.b.c.b_2.a_2("name", "TEXT", false, 0));
-                _columnsImportantNumber.put("mobile_no", new android.arch.b.b.c.b_2.a_2("mobile_no", "TEXT", false, 0));
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysImportantNumber = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesImportantNumber = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoImportantNumber = new android.arch.b.b.c.b_2("Important_Number", _columnsImportantNumber, _foreignKeysImportantNumber, _indicesImportantNumber);
-                final android.arch.b.b.c.b_2 _existingImportantNumber = android.arch.b.b.c.b_2.a(_db, "Important_Number");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsImportantNumber = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(3);
+                _columnsImportantNumber.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                _columnsImportantNumber.put("name", new android.arch.persistence.room.util.TableInfo.Column("name", "TEXT", false, 0));
+                _columnsImportantNumber.put("mobile_no", new android.arch.persistence.room.util.TableInfo.Column("mobile_no", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysImportantNumber = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesImportantNumber = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoImportantNumber = new android.arch.persistence.room.util.TableInfo("Important_Number", _columnsImportantNumber, _foreignKeysImportantNumber, _indicesImportantNumber);
+                final android.arch.persistence.room.util.TableInfo _existingImportantNumber = android.arch.persistence.room.util.TableInfo.read(_db, "Important_Number");
                 if (!_infoImportantNumber.equals(_existingImportantNumber)) {
                     throw new IllegalStateException("Migration didn't properly handle Important_Number(com.bratalin.vvillage.Model.ImportantNumberArrayData).\n"
                             + " Expected:\n" + _infoImportantNumber + "\n"
@@ -359,15 +359,15 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
                 }
                 // Village_Family has 4 columns. parivar_id has no declared foreign key, so nothing
                 // in the schema enforces that it points to an existing row.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsVillageFamily = new HashMap<String, android.arch.b.b.c.b_2.a_2>(4);
-                _columnsVillageFamily.put("id", new android.arch.b.b.c.b_2.a_2("id", "TEXT", true, 1));
-                _columnsVillageFamily.put("parivar_id", new android.arch.b.b.c.b_2.a_2("parivar_id", "TEXT", false, 0));
-                _columnsVillageFamily.put("name", new android.arch.b.b.c.b_2.a_2("name", "TEXT", false, 0));
-                _columnsVillageFamily.put("mobile_no", new android.arch.b.b.c.b_2.a_2("mobile_no", "TEXT", false, 0));
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysVillageFamily = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesVillageFamily = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoVillageFamily = new android.arch.b.b.c.b_2("Village_Family", _columnsVillageFamily, _foreignKeysVillageFamily, _indicesVillageFamily);
-                final android.arch.b.b.c.b_2 _existingVillageFamily = android.arch.b.b.c.b_2.a(_db, "Village_Family");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsVillageFamily = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(4);
+                _columnsVillageFamily.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                _columnsVillageFamily.put("parivar_id", new android.arch.persistence.room.util.TableInfo.Column("parivar_id", "TEXT", false, 0));
+                _columnsVillageFamily.put("name", new android.arch.persistence.room.util.TableInfo.Column("name", "TEXT", false, 0));
+                _columnsVillageFamily.put("mobile_no", new android.arch.persistence.room.util.TableInfo.Column("mobile_no", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysVillageFamily = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesVillageFamily = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoVillageFamily = new android.arch.persistence.room.util.TableInfo("Village_Family", _columnsVillageFamily, _foreignKeysVillageFamily, _indicesVillageFamily);
+                final android.arch.persistence.room.util.TableInfo _existingVillageFamily = android.arch.persistence.room.util.TableInfo.read(_db, "Village_Family");
                 if (!_infoVillageFamily.equals(_existingVillageFamily)) {
                     throw new IllegalStateException("Migration didn't properly handle Village_Family(com.bratalin.vvillage.Model.VillageFamilyArrayData).\n"
                             + " Expected:\n" + _infoVillageFamily + "\n"
@@ -375,15 +375,15 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
                 }
                 // News has 4 columns. datetime is stored as TEXT, so any ordering on it is string
                 // ordering.
-                final HashMap<String, android.arch.b.b.c.b_2.a_2> _columnsNews = new HashMap<String, android.arch.b.b.c.b_2.a_2>(4);
-                _columnsNews.put("id", new android.arch.b.b.c.b_2.a_2("id", "TEXT", true, 1));
-                _columnsNews.put("message", new android.arch.b.b.c.b_2.a_2("message", "TEXT", false, 0));
-                _columnsNews.put("image", new android.arch.b.b.c.b_2.a_2("image", "TEXT", false, 0));
-                _columnsNews.put("datetime", new android.arch.b.b.c.b_2.a_2("datetime", "TEXT", false, 0));
-                final HashSet<android.arch.b.b.c.b_2.b_3> _foreignKeysNews = new HashSet<android.arch.b.b.c.b_2.b_3>(0);
-                final HashSet<android.arch.b.b.c.b_2.d> _indicesNews = new HashSet<android.arch.b.b.c.b_2.d>(0);
-                final android.arch.b.b.c.b_2 _infoNews = new android.arch.b.b.c.b_2("News", _columnsNews, _foreignKeysNews, _indicesNews);
-                final android.arch.b.b.c.b_2 _existingNews = android.arch.b.b.c.b_2.a(_db, "News");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.Column> _columnsNews = new HashMap<String, android.arch.persistence.room.util.TableInfo.Column>(4);
+                _columnsNews.put("id", new android.arch.persistence.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                _columnsNews.put("message", new android.arch.persistence.room.util.TableInfo.Column("message", "TEXT", false, 0));
+                _columnsNews.put("image", new android.arch.persistence.room.util.TableInfo.Column("image", "TEXT", false, 0));
+                _columnsNews.put("datetime", new android.arch.persistence.room.util.TableInfo.Column("datetime", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey> _foreignKeysNews = new HashSet<android.arch.persistence.room.util.TableInfo.ForeignKey>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.Index> _indicesNews = new HashSet<android.arch.persistence.room.util.TableInfo.Index>(0);
+                final android.arch.persistence.room.util.TableInfo _infoNews = new android.arch.persistence.room.util.TableInfo("News", _columnsNews, _foreignKeysNews, _indicesNews);
+                final android.arch.persistence.room.util.TableInfo _existingNews = android.arch.persistence.room.util.TableInfo.read(_db, "News");
                 if (!_infoNews.equals(_existingNews)) {
                     throw new IllegalStateException("Migration didn't properly handle News(com.bratalin.vvillage.Model.NewsDataArrayData).\n"
                             + " Expected:\n" + _infoNews + "\n"
@@ -393,12 +393,12 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
         }, "326c5f3035723e8ea32c1d99be9207ca");
         // The helper configuration takes the open callback built above. The callback is where
         // creation and validation happen.
-        final android.arch.b.a.e.b_2 _sqliteConfig = android.arch.b.a.e.b_2.a(configuration.b)
-                .a(configuration.c)
-                .a(_openCallback)
-                .a();
+        final android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = android.arch.persistence.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
         // The factory from the configuration builds the helper, and that helper is returned as is.
-        return configuration.a.a(_sqliteConfig);
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     /**
@@ -406,10 +406,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
      * the list.
      */
     @Override
-    protected o c() {
+    protected InvalidationTracker createInvalidationTracker() {
         // This list must name the same tables as the create step. A table left out here is not
         // tracked.
-        return new o(this, "Adverties","Gallery","Member_Detail","All_Parivar_Member","Parivar_Name","Study_Category","Study_Details","Our_Details","Develop_By","Important_Number","Village_Family","News");
+        return new InvalidationTracker(this, "Adverties","Gallery","Member_Detail","All_Parivar_Member","Parivar_Name","Study_Category","Study_Details","Our_Details","Develop_By","Important_Number","Village_Family","News");
     }
 
     /**

@@ -36,12 +36,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         String text = null, title = null;
-        Map<String, String> map = remoteMessage.c();
+        Map<String, String> map = remoteMessage.getData();
 
         // Check if message contains a notification payload.
-        if (remoteMessage.k() != null) {
-            remoteMessage.k().a();
-            text = remoteMessage.k().d();
+        if (remoteMessage.getNotification() != null) {
+            remoteMessage.getNotification().getTitle();
+            text = remoteMessage.getNotification().getBody();
         }
         // Otherwise fall back to the data payload.
         else if (map.size() > 0) {
@@ -74,17 +74,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "mychannel")
-                    .a(R.drawable.ic_action_name)
+                    .setSmallIcon(R.drawable.ic_action_name)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.logo))
-                    .a("Title")
-                    .b(text)
-                    .f(true)
+                    .setContentTitle("Title")
+                    .setContentText(text)
+                    .setAutoCancel(true)
                     .setSound(defaultSoundUri)
-                    .d(1)
-                    .a(System.currentTimeMillis())
-                    .c(2)
+                    .setPriority(1)
+                    .setWhen(System.currentTimeMillis())
+                    .setDefaults(2)
                     .setFullScreenIntent(pendingIntent, true)
-                    .f(1);
+                    .setVisibility(1);
             NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
@@ -96,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            notificationManager.notify(++notificationId, mBuilder.c());
+            notificationManager.notify(++notificationId, mBuilder.build());
 
         } catch (Exception e) {
             // Any failure is only logged, and that message then shows no notification.

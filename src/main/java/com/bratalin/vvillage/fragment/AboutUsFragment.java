@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.telephony.PhoneNumberUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bratalin.vvillage.AppConfig;
 import com.bratalin.vvillage.JijudaGamApplication;
 import com.bratalin.vvillage.R;
@@ -30,10 +30,10 @@ import com.bratalin.vvillage.utils.VillageDataUtils;
  * Shows the developer's contact details from the local database and offers call, WhatsApp and
  * email actions for them.
  */
-public class AboutUsFragment extends m implements View.OnClickListener {
+public class AboutUsFragment extends Fragment implements View.OnClickListener {
     private JijudaGamApplication application;
-    private c_2 displayOptions;
-    private d_2 imageLoader;
+    private DisplayImageOptions displayOptions;
+    private ImageLoader imageLoader;
     private RoomDatabaseHelper databaseHelper;
     ImageView logoImage;
     private TextView websiteText,emailText,mobileText;
@@ -42,19 +42,19 @@ public class AboutUsFragment extends m implements View.OnClickListener {
     public static ClipData clipData;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view=inflater.inflate(R.layout.fragment_aboutus, container, false);
-        databaseHelper =RoomDatabaseHelper.getInstance(x());
-        imageLoader =d_2.a();
-        application=(JijudaGamApplication)x().getApplicationContext();
+        databaseHelper =RoomDatabaseHelper.getInstance(getActivity());
+        imageLoader =ImageLoader.getInstance();
+        application=(JijudaGamApplication)getActivity().getApplicationContext();
         displayOptions=application.getDisplayOptions(R.drawable.back_img);
         initViews(view);
         return view;
     }
 
     private void initViews(View view){
-        clipboardManager= (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager= (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         logoImage=view.findViewById(R.id.logoimage);
         websiteText=view.findViewById(R.id.tv_website);
         emailText=view.findViewById(R.id.tv_email);
@@ -65,10 +65,10 @@ public class AboutUsFragment extends m implements View.OnClickListener {
         // When no developer record is stored, the three action buttons are hidden, though their
         // listeners are still attached below.
         if (databaseHelper.importantNumberDao().getDevelopBy() !=null){
-            // The stored logo is a path relative to AppConfig.imageBaseUrl, so the two are joined
+            // The stored logo is a path relative to AppConfig.baseUrl, so the two are joined
             // before loading.
-            String imageUrl= AppConfig.imageBaseUrl+ databaseHelper.importantNumberDao().getDevelopBy().getLogo();
-            imageLoader.a(imageUrl,logoImage,displayOptions);
+            String imageUrl= AppConfig.baseUrl+ databaseHelper.importantNumberDao().getDevelopBy().getLogo();
+            imageLoader.displayImage(imageUrl,logoImage,displayOptions);
             mobileText.setText(databaseHelper.importantNumberDao().getDevelopBy().getNumber());
             websiteText.setText(databaseHelper.importantNumberDao().getDevelopBy().getWebsite());
             emailText.setText(databaseHelper.importantNumberDao().getDevelopBy().getEmail());
@@ -106,14 +106,14 @@ public class AboutUsFragment extends m implements View.OnClickListener {
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Hello,\nI want to develop an application.\nMy contact number is : - \n");
         // The message/rfc822 type narrows the chooser to apps that handle email.
         emailIntent.setType("message/rfc822");
-        a(Intent.createChooser(emailIntent, "Choose an Email client :"));
+        startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
     }
 
     /**
      * Any installed package counts; a NameNotFoundException is the only signal that it is missing.
      */
     private boolean isPackageInstalled(String packagename) {
-        PackageManager pm = v().getPackageManager();
+        PackageManager pm = getContext().getPackageManager();
         try {
             pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
             return true;
@@ -136,17 +136,17 @@ public class AboutUsFragment extends m implements View.OnClickListener {
 
         }else{
             String uri="market://details?id=com.whatsapp";
-            Toast.makeText(v(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
             i=new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         }
-        a(i);
+        startActivity(i);
     }
 
     @Override
     public void onClick(View v) {
         // Views are compared by identity, so only the exact buttons bound in initViews match.
         if (v==mobileCallButton){
-            VillageDataUtils.showCallPermissionDialog(x(),mobileText.getText().toString());
+            VillageDataUtils.showCallPermissionDialog(getActivity(),mobileText.getText().toString());
         }else if (v==whatsappButton){
                 openWhatsApp();
         }else if (v==emailButton){

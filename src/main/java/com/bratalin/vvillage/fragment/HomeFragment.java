@@ -3,7 +3,7 @@ package com.bratalin.vvillage.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ import java.util.TimerTask;
  * Home screen with an auto-sliding advertisement pager and menu tiles that open the section
  * activities.
  */
-public class HomeFragment extends m implements View.OnClickListener {
+public class HomeFragment extends Fragment implements View.OnClickListener {
 
     View rootView;
     ViewPager viewPager;
@@ -67,26 +67,26 @@ public class HomeFragment extends m implements View.OnClickListener {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         // Clearing is not shown here; the flag set here gates the auto-slide task, so the slider
         // keeps advancing only while it stays true.
         VillageDataUtils.loadRequired=true;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         initViews(rootView);
         viewPager = rootView.findViewById(R.id.viewPager);
         tabLayout = rootView.findViewById(R.id.indicator);
-        databaseHelper = RoomDatabaseHelper.getInstance(x());
+        databaseHelper = RoomDatabaseHelper.getInstance(getActivity());
         sliderItems=databaseHelper.sliderDao().getAdvertises();
         Log.d("home","home");
         // An empty slider list triggers a connectivity check, presumably so data can be fetched;
         // the pager is still built with the empty list.
-        if (sliderItems.size()==0) VillageDataUtils.checkInternetConnection(x(),true);
-        ImagePagerAdapter adapter = new ImagePagerAdapter(x(), sliderItems);
+        if (sliderItems.size()==0) VillageDataUtils.checkInternetConnection(getActivity(),true);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), sliderItems);
         viewPager.setAdapter(adapter);
         // A new Timer is made on every view creation and its thread runs until cancelled.
         timer = new Timer();
@@ -103,8 +103,8 @@ public class HomeFragment extends m implements View.OnClickListener {
         @Override
         public void run() {
             // Update ViewPager on UI thread
-            if (VillageDataUtils.loadRequired && x() != null) {
-                x().runOnUiThread(() -> {
+            if (VillageDataUtils.loadRequired && getActivity() != null) {
+                getActivity().runOnUiThread(() -> {
                     // Wraps to the first page after the last, so with 3 items the order is 0, 1,
                     // 2, 0.
                     if (viewPager.getCurrentItem() < sliderItems.size() - 1) {
@@ -121,19 +121,19 @@ public class HomeFragment extends m implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent;
         if (v==contactLayout){
-            intent=new Intent(x(), ParivarListActivity.class);
+            intent=new Intent(getActivity(), ParivarListActivity.class);
         }else if (v==newsLayout){
-            intent=new Intent(x(), NewsDataActivity.class);
+            intent=new Intent(getActivity(), NewsDataActivity.class);
         }else if (v==villageFamilyLayout){
-            intent=new Intent(x(), VillageFamilyActivity.class);
+            intent=new Intent(getActivity(), VillageFamilyActivity.class);
         }else if (v==trustInfoLayout){
-            intent=new Intent(x(), ImportantNumberActivity.class);
+            intent=new Intent(getActivity(), ImportantNumberActivity.class);
         }else if (v==importantInfoLayout){
-            intent=new Intent(x(), Adverties_List.class);
+            intent=new Intent(getActivity(), Adverties_List.class);
         }else if (v==studyLayout){
-            intent=new Intent(x(), StudyActivity.class);
+            intent=new Intent(getActivity(), StudyActivity.class);
         }else if (v==galleryLayout){
-            intent=new Intent(x(), GallaryActivity.class);
+            intent=new Intent(getActivity(), GallaryActivity.class);
         }else {
             // Clicks from any other view are ignored.
             return;
@@ -142,6 +142,6 @@ public class HomeFragment extends m implements View.OnClickListener {
         // above it.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        a(intent);
+        startActivity(intent);
     }
 }

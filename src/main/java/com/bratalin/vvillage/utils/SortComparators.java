@@ -32,16 +32,16 @@ public abstract class SortComparators {
      */
     public static Comparator<ParivarMember> labelComparator = new Comparator<ParivarMember>() {
         public int compare(ParivarMember p1, ParivarMember p2) {
-            String Name1 = p1.getLabel().toUpperCase();
-            String Name2 = p2.getLabel().toUpperCase();
+            String Name1 = p1.getName().toUpperCase();
+            String Name2 = p2.getName().toUpperCase();
 //ascending order
             return Name1.compareTo(Name2);
         }
     };
     public static Comparator<VillageFamily> titleComparator = new Comparator<VillageFamily>() {
         public int compare(VillageFamily p1, VillageFamily p2) {
-            String Name1 = p1.getTitle().toUpperCase();
-            String Name2 = p2.getTitle().toUpperCase();
+            String Name1 = p1.getName().toUpperCase();
+            String Name2 = p2.getName().toUpperCase();
 //ascending order
             return Name1.compareTo(Name2);
 

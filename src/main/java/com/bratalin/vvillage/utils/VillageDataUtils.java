@@ -73,7 +73,7 @@ public class VillageDataUtils {
     private static SimpleDateFormat DATE_FORMAT_DMY = new SimpleDateFormat("dd-MM-yyyy");
 
     public static Typeface getFontTypeface() {
-        Typeface typeface = Typeface.createFromAsset(JijudaGamApplication.getContext().getAssets(), "font/SHRUTI.TTF");
+        Typeface typeface = Typeface.createFromAsset(JijudaGamApplication.getAppContext().getAssets(), "font/SHRUTI.TTF");
         return typeface;
     }
 
@@ -91,7 +91,7 @@ public class VillageDataUtils {
 
         // The "1", "100" pair is the same argument pattern passed to every list request in this
         // class.
-        JijudaGamApplication.getInstance().getApiService().getAdvertise_List("1", "100").enqueue(new Callback<AdvertisementResponse>() {
+        JijudaGamApplication.getInstance().createApiService().getAdvertise_List("1", "100").enqueue(new Callback<AdvertisementResponse>() {
             @Override
             public void onResponse(Call<AdvertisementResponse> call, retrofit2.Response<AdvertisementResponse> response) {
                 try {
@@ -106,8 +106,8 @@ public class VillageDataUtils {
                         ArrayList<Advertisement> data = (ArrayList<Advertisement>) response.body().getData();
                         // Delete then insert makes this table an exact copy of the latest server
                         // list, so rows the server dropped disappear locally.
-                        database.sliderDao().deleteAll();
-                        database.sliderDao().insertAll(data);
+                        database.sliderDao().deleteAllAdvertises();
+                        database.sliderDao().insertAdvertises(data);
                         // The navigation to the drawer screen happens only while the splash flow
                         // is still waiting. Once dataReady is true, a refresh just updates the
                         // table.
@@ -292,7 +292,7 @@ public class VillageDataUtils {
     public static void applyFontToViews(ViewGroup viewTree) {
         // The typeface is loaded from the assets once per call, and once more for each nested
         // group reached by recursion.
-        final Typeface fontType = Typeface.createFromAsset(JijudaGamApplication.getContext().getAssets(), "font/SHRUTI.TTF");
+        final Typeface fontType = Typeface.createFromAsset(JijudaGamApplication.getAppContext().getAssets(), "font/SHRUTI.TTF");
         int count = viewTree.getChildCount();
         for (int i = 0; i < count; i++) {
             View childView = viewTree.getChildAt(i);
@@ -465,7 +465,7 @@ public class VillageDataUtils {
     }
     public static void syncAndroidData(Context iContext) {
         database  = RoomDatabaseHelper.getInstance(iContext);
-        JijudaGamApplication.getInstance().getApiService().getAndroidData("1","100").enqueue(new Callback<VillageDetailResponse>() {
+        JijudaGamApplication.getInstance().createApiService().getAndroidData("1","100").enqueue(new Callback<VillageDetailResponse>() {
             @Override
             public void onResponse(Call<VillageDetailResponse> call, retrofit2.Response<VillageDetailResponse> response) {
                 try{
@@ -489,28 +489,28 @@ public class VillageDataUtils {
                         database.importantNumberDao().insert(devBy);
 
                         ArrayList<FamilyName> contact = (ArrayList<FamilyName>) response.body().getConCat();
-                        database.contactDao().deleteAll();
-                        database.contactDao().insertAll(contact);
+                        database.contactDao().deleteAllParivarNames();
+                        database.contactDao().insertParivarNames(contact);
 
                         ArrayList<ParivarMember> contactPerson = (ArrayList<ParivarMember>) response.body().getContact();
                         database.newsDao().deleteAll();
                         database.newsDao().insertAll(contactPerson);
 
                         ArrayList<MemberDetail> conDetail = (ArrayList<MemberDetail>) response.body().getContactPerson();
-                        database.eventDao().deleteAll();
-                        database.eventDao().insertAll(conDetail);
+                        database.eventDao().deleteAllMembers();
+                        database.eventDao().insertMembers(conDetail);
 
                         ArrayList<StudyCategory> studyCat = (ArrayList<StudyCategory>) response.body().getStudyCat();
                         database.galleryDao().deleteAll();
-                        database.galleryDao().insertAll(studyCat);
+                        database.galleryDao().insert(studyCat);
 
                         ArrayList<StudyDetails> studyDetail = (ArrayList<StudyDetails>) response.body().getStudyDetail();
                         database.studyDao().deleteAll();
-                        database.studyDao().insertAll(studyDetail);
+                        database.studyDao().insert(studyDetail);
 
                         ArrayList<OurDetails> ourDetail = (ArrayList<OurDetails>) response.body().getOurDetail();
                         database.familyDao().deleteAll();
-                        database.familyDao().insertAll(ourDetail);
+                        database.familyDao().insert(ourDetail);
 
                         Log.e("Time", "End");
 
@@ -533,7 +533,7 @@ public class VillageDataUtils {
 
         database  = RoomDatabaseHelper.getInstance(appContext);
 
-        JijudaGamApplication.getApp().getApiService().getNews_List("1", "100").enqueue(new Callback<NewsResponse>() {
+        JijudaGamApplication.getInstance().createApiService().getNews_List("1", "100").enqueue(new Callback<NewsResponse>() {
             @Override
             public void onResponse(Call<NewsResponse> call, retrofit2.Response<NewsResponse> response) {
                 try {
@@ -545,7 +545,7 @@ public class VillageDataUtils {
                         // insert must target the same DAO so the table ends up holding exactly the
                         // new list.
                         database.advertiseDao().deleteAll();
-                        database.advertiseDao().insertAll(data);
+                        database.advertiseDao().insert(data);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -569,7 +569,7 @@ public class VillageDataUtils {
 
         database  = RoomDatabaseHelper.getInstance(appContext);
 
-        JijudaGamApplication.getApp().getApiService().getVillageFamily_List("1", "100").enqueue(new Callback<VillageFamilyResponse>() {
+        JijudaGamApplication.getInstance().createApiService().getVillageFamily_List("1", "100").enqueue(new Callback<VillageFamilyResponse>() {
             @Override
             public void onResponse(Call<VillageFamilyResponse> call, retrofit2.Response<VillageFamilyResponse> response) {
                 try {
@@ -579,7 +579,7 @@ public class VillageDataUtils {
                         // The family list replaces every row in the trustDao table. This happens
                         // only when the flag is "true".
                         database.trustDao().deleteAll();
-                        database.trustDao().insertAll(data);
+                        database.trustDao().insert(data);
 
                     }
                 } catch (NullPointerException e) {
@@ -602,7 +602,7 @@ public class VillageDataUtils {
     public static String loadImportantNumbers(Context appContext) {
         database  = RoomDatabaseHelper.getInstance(appContext);
 
-        JijudaGamApplication.getApp().getApiService().getImportantNumber_List("1", "100").enqueue(new Callback<ImportantNumberResponse>() {
+        JijudaGamApplication.getInstance().createApiService().getImportantNumber_List("1", "100").enqueue(new Callback<ImportantNumberResponse>() {
             @Override
             public void onResponse(Call<ImportantNumberResponse> call, retrofit2.Response<ImportantNumberResponse> response) {
                 try {
@@ -612,7 +612,7 @@ public class VillageDataUtils {
                         // The important-number list replaces every row in the parivarDao table.
                         // This happens only when the flag is "true".
                         database.parivarDao().deleteAll();
-                        database.parivarDao().insertAll(data);
+                        database.parivarDao().insert(data);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -636,7 +636,7 @@ public class VillageDataUtils {
 
         database  = RoomDatabaseHelper.getInstance(appContext);
 
-        JijudaGamApplication.getInstance().getApiService().getGallry_Image("1","100").enqueue(new Callback<GalleryResponse>() {
+        JijudaGamApplication.getInstance().createApiService().getGallry_Image("1","100").enqueue(new Callback<GalleryResponse>() {
             @Override
             public void onResponse(Call<GalleryResponse> call, retrofit2.Response<GalleryResponse> response) {
                 try {

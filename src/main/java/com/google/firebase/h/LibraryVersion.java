@@ -5,7 +5,7 @@ import javax.annotation.Nonnull;
 /**
  * Contains version information for a particular library.
  */
-@com.google.a.a.c
+@com.google.auto.value.AutoValue
 abstract class LibraryVersion {
     /**
      * Returns the library name.

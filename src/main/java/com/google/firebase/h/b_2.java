@@ -1,6 +1,7 @@
 package com.google.firebase.h;
 
-import com.google.firebase.components.o;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -42,11 +43,11 @@ public class b_2 implements g { //重写a（）
         return version.toString();
     }
 
-    public static com.google.firebase.components.b_2<g> b() {
-        return com.google.firebase.components.b_2.a(g.class)
-                .a(o.c(LibraryVersion.class))
-                .a(c.a())
-                .c();
+    public static Component<g> b() {
+        return Component.builder(g.class)
+                .add(Dependency.setOf(LibraryVersion.class))
+                .factory(c.a())
+                .build();
     }
 
     @Override

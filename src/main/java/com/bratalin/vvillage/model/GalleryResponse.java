@@ -1,0 +1,32 @@
+package com.bratalin.vvillage.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson wrapper for a gallery list reply; flag, message and count arrive as strings,
+ * and data may be null when the key is absent.
+ */
+public class GalleryResponse {
+
+    @SerializedName("flag")
+    private String flag;
+
+    @SerializedName("message")
+    private String message;
+
+    @SerializedName("count")
+    private String count;
+
+    @SerializedName("data")
+    private List<GalleryItem> data;
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public List<GalleryItem> getData() {
+        return data;
+    }
+}
