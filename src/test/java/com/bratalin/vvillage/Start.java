@@ -32,7 +32,7 @@ public class Start {
     public void start() throws Exception {
         VillageTestSupport.startApp();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.GET_ACCOUNTS");
+        shadowOf(app).grantPermissions("android.permission.GET_ACCOUNTS"); // the user allowed it, no prompt
         new File("target/screens").mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         while (intent != null) {
