@@ -20,7 +20,7 @@ import java.io.FileOutputStream;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start (mvn -B -o test -Dtest=Start; not a test): the village server stand-in with the sample
+ * The start (mvn -B test -Dtest=Start; not a test): the village server stand-in with the sample
  * data, then the manifest's launcher activity and every screen it goes on to, each one drawn into
  * target/screens/NAME.png a second after it opens.
  */
