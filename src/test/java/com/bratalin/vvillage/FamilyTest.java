@@ -2,6 +2,7 @@ package com.bratalin.vvillage;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
@@ -25,12 +26,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.bratalin.vvillage.VillageTestSupport.waitFor;
@@ -62,6 +66,7 @@ public class FamilyTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void familyTileOpensGridThenMembersThenMemberDetails() throws Exception {
         Drawer_Screen home = Robolectric.buildActivity(Drawer_Screen.class).setup().get();
         home.findViewById(R.id.llytContact).performClick();
@@ -78,6 +83,7 @@ public class FamilyTest {
         assertEquals(";9876500021;", texts(list, R.id.tvMobile));
         list.getChildAt(1).performClick();
 
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // the row was tapped
         ParivarMemberDetail member = Robolectric.buildActivity(ParivarMemberDetail.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("Mahesh Patel", ((TextView) member.findViewById(R.id.tv_name)).getText().toString());
@@ -85,6 +91,10 @@ public class FamilyTest {
         ListView household = member.findViewById(R.id.lvMember);
         assertTrue(waitFor(() -> household.getAdapter() != null));
         assertEquals("Mahesh Patel;Geeta Patel;", texts(household, R.id.tvName));
+        // the screen opens at its top, with the member's name on it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        assertEquals(0, member.findViewById(R.id.scrollviewMember).getScrollY());
+        assertTrue(member.findViewById(R.id.tv_name).getGlobalVisibleRect(new Rect()));
         member.findViewById(R.id.ibtnHomeCall).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         member.findViewById(R.id.ibtnWhatsAppNo1).performClick();
