@@ -27,6 +27,7 @@ import com.bratalin.vvillage.activity.TouchImageView;
 import com.bratalin.vvillage.database.RoomDatabaseHelper;
 import com.bratalin.vvillage.model.GalleryItem;
 import com.bratalin.vvillage.model.ImportantNumber;
+import com.bratalin.vvillage.model.NewsItem;
 import com.bratalin.vvillage.model.VillageFamily;
 import com.bratalin.vvillage.utils.VillageDataUtils;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -170,11 +172,22 @@ public class DirectoryScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void newsTileShowsMessagesDatesAndImagesAndAnImageOpensFull() {
+        db.advertiseDao().insert(Arrays.asList(new NewsItem("3", "Health camp", "images/news1.png", null)));
         Activity news = fromTile(R.id.llytNews, NewsDataActivity.class);
         AdapterView<?> grid = news.findViewById(R.id.NewsDataList);
-        assertEquals(Arrays.asList("Gram sabha meeting on Sunday at 10 am", "Water supply will be closed on Monday"),
-                texts(grid, R.id.tvName));
+        assertEquals(Arrays.asList("Gram sabha meeting on Sunday at 10 am", "Water supply will be closed on Monday",
+                "Health camp"), texts(grid, R.id.tvName));
+        // no card covers another, whatever their heights
+        for (int i = 1; i < grid.getChildCount(); i++) {
+            View card = grid.getChildAt(i);
+            for (int j = 0; j < i; j++) {
+                View other = grid.getChildAt(j);
+                assertFalse(card.getLeft() < other.getRight() && other.getLeft() < card.getRight()
+                        && card.getTop() < other.getBottom() && other.getTop() < card.getBottom());
+            }
+        }
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.ll_image).getVisibility());
         assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.ll_image).getVisibility());
 
