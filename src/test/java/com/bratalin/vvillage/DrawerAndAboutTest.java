@@ -174,13 +174,18 @@ public class DrawerAndAboutTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.bratalin.vvillage"));
 
-        nav.getMenu().performIdentifierAction(R.id.nav_DevelopBy, 0);
+        // Share leaves About on screen, so Back still returns Home
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(content(home) instanceof HomeFragment);
         assertEquals(home.getString(R.string.Home), home.getTitle().toString());
         assertTrue(nav.getMenu().getItem(0).isChecked());
         assertFalse(home.isFinishing());
+        DrawerLayout layout = home.findViewById(R.id.drawer_layout);
+        layout.openDrawer(GravityCompat.START, false);
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        layout.closeDrawer(GravityCompat.START, false);
         home.onBackPressed();
         assertTrue(home.isFinishing());
     }

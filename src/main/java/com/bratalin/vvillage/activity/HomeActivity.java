@@ -53,8 +53,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
-        // Set to true by default; Home and Share reset it, so only non-Home fragments make Back
-        // return to Home.
+        // Set to true by default; Home resets it and Share keeps it for the fragment still shown,
+        // so only non-Home fragments make Back return to Home.
         navigated = true;
         item.setChecked(true);
         if (id == R.id.nav_Home) {
@@ -62,7 +62,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             fragment = new HomeFragment();
             showFragment(fragment, getString(R.string.Home));
         } else if (id == R.id.nav_ShareApp) {
-            navigated = false;
+            navigated = !(fragment instanceof HomeFragment);
             // Share leaves the current fragment and the checked item unchanged, apart from the
             // check set above.
             Intent intent = new Intent(Intent.ACTION_SEND);
@@ -87,6 +87,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         }
         // When away from Home, Back shows Home and checks the first menu item, which must be Home,
         // instead of leaving.
