@@ -26,7 +26,9 @@ public class AppStartTest {
     @Test
     public void launcherAndDrawerScreenOpenWithHomeTilesAndDrawerEntries() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof JijudaGamApplication);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // an interrupted permission request delivers no results
+        splash.onRequestPermissionsResult(101, new String[0], new int[0]);
 
         Drawer_Screen drawer = Robolectric.buildActivity(Drawer_Screen.class).setup().get();
         int[] tiles = {R.id.llytContact, R.id.llytNews, R.id.llytVillageFamily, R.id.llytGallary,

@@ -3,6 +3,7 @@ package com.bratalin.vvillage.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
@@ -110,16 +111,17 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Results for 101 and 102 are read but not acted on. Other codes go to the superclass.
+     * Results for 101 and 102 are read but not acted on; an interrupted request has none. Other
+     * codes go to the superclass.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 101:
-                int receiveMms = grantResults[0];
+                int receiveMms = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
                 return;
 
             case 102:
-                int storage = grantResults[0];
+                int storage = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
                 return;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
