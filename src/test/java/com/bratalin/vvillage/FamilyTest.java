@@ -101,7 +101,7 @@ public class FamilyTest {
         Intent chooser = shadowOf(member).getNextStartedActivity();
         assertEquals("smsto:9876500021", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
         member.findViewById(R.id.map_location).performClick();
-        assertEquals("geo:0,0?q=Near Temple", shadowOf(member).getNextStartedActivity().getDataString());
+        assertEquals("geo:0,0?q=Near%20Temple", shadowOf(member).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -114,7 +114,7 @@ public class HomeAndAdvertTest {
         detail.findViewById(R.id.map_location).performClick();
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
-        assertEquals("http://maps.google.com/maps?daddr=Main Bazaar", map.getDataString());
+        assertEquals("http://maps.google.com/maps?daddr=Main%20Bazaar", map.getDataString());
         // a tapped image opens the full-size pager (AdvertisementPagerAdapter) over both images
         ((ViewPager) detail.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.ll_MainLayout).performClick();
         ViewPager full = ShadowDialog.getLatestDialog().findViewById(R.id.pager);

@@ -253,9 +253,9 @@ public class Advertiesment extends AppCompatActivity {
         // With no map address, the search uses the shown address text, which is "" when no address
         // was given.
         if (mapAddress.isEmpty()) {
-            mapUri = String.format(Locale.ENGLISH, "geo:0,0?q=" + addressText.getText().toString());
+            mapUri = String.format(Locale.ENGLISH, "geo:0,0?q=%s", Uri.encode(addressText.getText().toString()));
         } else {
-            mapUri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=" + mapAddress);
+            mapUri = String.format(Locale.ENGLISH, "http://maps.google.com/maps?daddr=%s", Uri.encode(mapAddress));
         }
 
         try {

@@ -263,7 +263,7 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             public void onClick(View v) {
                 // The address shown on screen becomes the query of a geo: URI. The 0,0 coordinates
                 // make the map app search by that text.
-                String geoUri = String.format(Locale.ENGLISH, "geo:0,0?q=" + ParivarMemberDetail.this.homeAddressView.getText().toString(), new Object[0]);
+                String geoUri = String.format(Locale.ENGLISH, "geo:0,0?q=%s", Uri.encode(ParivarMemberDetail.this.homeAddressView.getText().toString()));
                 Intent mapIntent = new Intent("android.intent.action.VIEW", Uri.parse(geoUri));
                 ParivarMemberDetail.this.startActivity(mapIntent);
             }
