@@ -2,6 +2,7 @@ package com.bratalin.vvillage;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -87,7 +88,12 @@ public class Drawer_Screen extends AppCompatActivity {
         } else if (name.equals(getString(R.string.RateUs))) {
 
             Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-            startActivity(intent3);
+            try {
+                startActivity(intent3);
+            } catch (ActivityNotFoundException e) {
+                // No app store on the device.
+                e.printStackTrace();
+            }
         } else if (name.equals(getString(R.string.DevelopBy))) {
             showFragment(new AboutUsFragment(), getString(R.string.DevelopBy));
         }
