@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.bratalin.vvillage.activity.SplashActivity;
 import com.bratalin.vvillage.database.RoomDatabaseHelper;
 import com.bratalin.vvillage.model.Advertisement;
+import com.bratalin.vvillage.utils.VillageDataUtils;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -29,6 +30,7 @@ import static com.bratalin.vvillage.VillageTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +87,29 @@ public class SyncTest {
         assertFalse(progress.isShowing());
         assertEquals(Drawer_Screen.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
+
+        // a later load only refreshes the table: no progress dialog, no new drawer screen
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        database.sliderDao().deleteAllAdvertises();
+        VillageDataUtils.loadAdvertises(screen);
+        assertSame(progress, ShadowDialog.getLatestDialog());
+        assertTrue(waitFor(() -> database.sliderDao().getAdvertises().size() == 2));
+        assertNull(next(screen));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void failedFirstLoadClosesProgressAndOffersToRetry() throws Exception {
+        VillageTestSupport.whileServerDown(() -> {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            // the refused request may come back within setup(): the progress dialog, then the offline one
+            assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().size() == 2));
+            assertFalse(ShadowDialog.getShownDialogs().get(0).isShowing());
+            Dialog retry = ShadowDialog.getLatestDialog();
+            assertTrue(retry.isShowing());
+            retry.findViewById(R.id.tv_haa).performClick();
+            assertEquals(SplashActivity.class.getName(), next(splash));
+        });
     }
 
     @Test

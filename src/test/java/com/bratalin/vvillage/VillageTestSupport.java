@@ -4,6 +4,8 @@ import android.os.Looper;
 
 import com.squareup.picasso.PicassoProvider;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -19,16 +21,32 @@ import static org.robolectric.Shadows.shadowOf;
  * 127.0.0.1, and a wait that runs the main looper as the system would.
  */
 public class VillageTestSupport {
-    private static String serverUrl;
+    private static final File DATA = new File("stubs/data/village.json");
+    private static HttpServer server;
+
+    /** A step of a test that may throw. */
+    public interface Step {
+        void run() throws Exception;
+    }
 
     /** Starts the stand-in once, points the app at it and does the system's part for Picasso. */
     public static void startApp() throws IOException {
-        if (serverUrl == null) {
-            int port = VillageServer.start(0, new File("stubs/data/village.json")).getAddress().getPort();
-            serverUrl = "http://127.0.0.1:" + port + "/";
+        if (server == null) {
+            server = VillageServer.start(0, DATA);
         }
-        AppConfig.baseUrl = serverUrl;
+        AppConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** Runs the step with the stand-in stopped, then starts it again on its port (the app keeps its URL). */
+    public static void whileServerDown(Step step) throws Exception {
+        int port = server.getAddress().getPort();
+        server.stop(0);
+        try {
+            step.run();
+        } finally {
+            server = VillageServer.start(port, DATA);
+        }
     }
 
     /** Runs the main looper until the condition holds; false after ten seconds. */

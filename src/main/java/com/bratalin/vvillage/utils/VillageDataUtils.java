@@ -101,7 +101,7 @@ public class VillageDataUtils {
                     lastAdvertiseStatus = response.body().getFlag().toString();
 
                     // Only a "true" flag replaces the cached rows. On any other flag, or a
-                    // failure, the table keeps its previous contents.
+                    // failure, the table keeps its previous contents and onFailure runs.
                     if (response.body().getFlag().equals("true")) {
                         ArrayList<Advertisement> data = (ArrayList<Advertisement>) response.body().getData();
                         // Delete then insert makes this table an exact copy of the latest server
@@ -116,9 +116,8 @@ public class VillageDataUtils {
                             // dialog is held in the shared currentDialog field, so any dialog
                             // opened in between is the one closed instead.
                             dismissDialog();
-                            // dataReady was already false to reach this branch, so this assignment
-                            // leaves it false.
-                            SplashActivity.dataReady = false;
+                            // Later calls only refresh the table.
+                            SplashActivity.dataReady = true;
 
                             Intent in = new Intent(activity, Drawer_Screen.class);
                             in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -126,17 +125,23 @@ public class VillageDataUtils {
                             activity.startActivity(in);
                             activity.finish();
                         }
+                    } else {
+                        onFailure(call, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(call, e);
                 }
             }
 
-            // A network failure does nothing here. During the splash flow the progress dialog
-            // stays up, because it is not cancelable, and the screen does not advance.
+            // During the splash flow a failed request closes the progress dialog and shows the
+            // offline dialog, whose OK starts the splash again.
             @Override
             public void onFailure(Call<AdvertisementResponse> call, Throwable t) {
-
+                if (!SplashActivity.dataReady) {
+                    dismissDialog();
+                    showAlertNetDialog(activity, activity.getString(com.bratalin.vvillage.R.string.app_name), activity.getString(com.bratalin.vvillage.R.string.nointernetavailable));
+                }
             }
         });
 
@@ -412,8 +417,7 @@ public class VillageDataUtils {
         currentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         currentDialog.setContentView(com.bratalin.vvillage.R.layout.custom_progressbar);
-        // The dialog cannot be cancelled, so only dismissDialog can close it. If the request it
-        // waits on fails without dismissing it, the dialog stays on screen.
+        // The dialog cannot be cancelled, so only dismissDialog can close it.
         currentDialog.setCancelable(false);
         currentDialog.show();
     }
