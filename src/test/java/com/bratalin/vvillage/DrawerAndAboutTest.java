@@ -64,11 +64,13 @@ public class DrawerAndAboutTest {
     }
 
     @Test
-    public void drawerEntriesShareRateAndSwitchFragments() {
+    public void drawerEntriesShareRateAndSwitchFragments() throws Exception {
         openDrawerScreen();
+        Object home = content(drawer);
         tapDrawerRow(3);
         assertTrue(content(drawer) instanceof AboutUsFragment);
         assertEquals(drawer.getString(R.string.DevelopBy), drawer.getSupportActionBar().getTitle().toString());
+        assertTrue(VillageTestSupport.timerCancelled(home));
 
         tapDrawerRow(1);
         Intent chooser = shadowOf(drawer).getNextStartedActivity();

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.bratalin.vvillage.VillageTestSupport.waitFor;
@@ -93,10 +94,11 @@ public class HomeAndAdvertTest {
     }
 
     @Test
-    public void sliderPageOpensAdvertDetailWithImagesOwnersNumbersAddressAndWebsite() {
+    public void sliderPageOpensAdvertDetailWithImagesOwnersNumbersAddressAndWebsite() throws Exception {
         Drawer_Screen home = Robolectric.buildActivity(Drawer_Screen.class).setup().get();
         Intent intent = tapPage(home, home.findViewById(R.id.viewPager), "Patel Kirana Store");
-        Advertiesment detail = Robolectric.buildActivity(Advertiesment.class, intent).setup().get();
+        ActivityController<Advertiesment> screen = Robolectric.buildActivity(Advertiesment.class, intent).setup();
+        Advertiesment detail = screen.get();
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());
         int[] ids = {R.id.tv_adsname, R.id.tv_description, R.id.tv_owner, R.id.tv_owner_2, R.id.tv_mo_no,
                 R.id.tv_mo_no_2, R.id.tv_address, R.id.tv_website};
@@ -120,6 +122,8 @@ public class HomeAndAdvertTest {
         ViewPager full = ShadowDialog.getLatestDialog().findViewById(R.id.pager);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, full.getChildCount());
+        screen.destroy();
+        assertTrue(VillageTestSupport.timerCancelled(detail));
     }
 
     @Test

@@ -10,6 +10,9 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import villageserver.VillageServer;
@@ -46,6 +49,21 @@ public class VillageTestSupport {
             step.run();
         } finally {
             server = VillageServer.start(port, DATA);
+        }
+    }
+
+    /** Whether the auto-slide timer of this screen or fragment was cancelled: then it takes no task. */
+    public static boolean timerCancelled(Object owner) throws Exception {
+        Field timer = owner.getClass().getDeclaredField("timer");
+        timer.setAccessible(true);
+        try {
+            ((Timer) timer.get(owner)).schedule(new TimerTask() {
+                public void run() {
+                }
+            }, 60_000);
+            return false;
+        } catch (IllegalStateException cancelled) {
+            return true;
         }
     }
 

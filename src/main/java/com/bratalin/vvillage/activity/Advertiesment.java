@@ -319,8 +319,7 @@ public class Advertiesment extends AppCompatActivity {
         AdvertisementSliderAdapter adapter = new AdvertisementSliderAdapter(this, imageList);
         viewPager.setAdapter(adapter);
         timer = new Timer();
-        // The first move is at 4 s, then one every 6 s; the timer is created here and never
-        // cancelled in this class.
+        // The first move is at 4 s, then one every 6 s; onDestroy cancels the timer.
         timer.scheduleAtFixedRate(new AutoSlideTask(), 4000, 6000);
         tabLayout.setupWithViewPager(viewPager, true);
 
@@ -402,6 +401,12 @@ public class Advertiesment extends AppCompatActivity {
         image5 = getIntent().getStringExtra("image5");
         textColor = getIntent().getStringExtra("text_color");
         initViews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     private class AutoSlideTask extends TimerTask {

@@ -99,6 +99,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The timer belongs to this view; the next onCreateView starts a new one.
+        timer.cancel();
+        super.onDestroyView();
+    }
+
     private class AutoSlideTask extends TimerTask {
         @Override
         public void run() {
