@@ -23,6 +23,8 @@ import com.bratalin.vvillage.activity.SplashActivity;
 import com.bratalin.vvillage.activity.StudyActivity;
 import com.bratalin.vvillage.activity.VillageFamilyActivity;
 import com.bratalin.vvillage.database.RoomDatabaseHelper;
+import com.bratalin.vvillage.model.Advertisement;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import static com.bratalin.vvillage.VillageTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -124,6 +128,25 @@ public class HomeAndAdvertTest {
         assertEquals(2, full.getChildCount());
         screen.destroy();
         assertTrue(VillageTestSupport.timerCancelled(detail));
+    }
+
+    @Test
+    public void advertWithoutTextColourShowsOnHomeInListAndDetail() {
+        Advertisement noColour = new Gson().fromJson("{\"id\":\"3\",\"business_name\":\"Milk Centre\","
+                + "\"information_text\":\"Fresh milk\",\"status\":\"0\"}", Advertisement.class);
+        RoomDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).sliderDao()
+                .insertAdvertises(Collections.singletonList(noColour));
+        Drawer_Screen home = Robolectric.buildActivity(Drawer_Screen.class).setup().get();
+        ViewPager slider = home.findViewById(R.id.viewPager);
+        slider.setCurrentItem(2, false);
+        Advertiesment detail = Robolectric.buildActivity(Advertiesment.class, tapPage(home, slider, "Milk Centre")).setup().get();
+        View card = ((ViewPager) detail.findViewById(R.id.viewPager)).getChildAt(0);
+        assertEquals("Fresh milk", ((TextView) card.findViewById(R.id.tv_info)).getText().toString());
+
+        home.findViewById(R.id.llytImportantInfo).performClick();
+        Adverties_List list = Robolectric.buildActivity(Adverties_List.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ListView) list.findViewById(R.id.adverties_list)).getChildCount());
     }
 
     @Test

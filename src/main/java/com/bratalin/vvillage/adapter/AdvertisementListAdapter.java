@@ -158,12 +158,14 @@ public class AdvertisementListAdapter extends BaseAdapter {
 			} else {
 				holder.businessName.setVisibility(View.VISIBLE);
 				holder.businessName.setText(busName);
-				// A non-empty name with a null or malformed textColor makes parseColor throw and
-				// stops getView.
+				// A null or malformed textColor keeps the default colour.
 				String bColor = advertisements.get(position)
 						.getTextColor();
-				holder.businessName
-						.setTextColor(Color.parseColor(bColor));
+				try {
+					holder.businessName
+							.setTextColor(Color.parseColor(bColor));
+				} catch (RuntimeException e) {
+				}
 			}
 
 			String info = "";
@@ -179,7 +181,10 @@ public class AdvertisementListAdapter extends BaseAdapter {
 				holder.infoText.setText(info);
 				String bColor = advertisements.get(position)
 						.getTextColor();
-				holder.infoText.setTextColor(Color.parseColor(bColor));
+				try {
+					holder.infoText.setTextColor(Color.parseColor(bColor));
+				} catch (RuntimeException e) {
+				}
 			}
 
 		}

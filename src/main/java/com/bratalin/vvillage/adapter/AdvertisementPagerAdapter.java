@@ -94,12 +94,11 @@ public class AdvertisementPagerAdapter extends PagerAdapter {
 				setImageLayout.setVisibility(View.GONE);
 				String logoImage = "";
 				try {
-					// Reading a static field cannot throw NullPointerException, so a null logo
-					// gets past this try and fails at isEmpty() below.
 					logoImage = Advertiesment.logo;
 				} catch (NullPointerException e) {
 				}
-				if (logoImage.isEmpty()) {
+				// Reading a static field throws nothing, so a null logo is checked here.
+				if (logoImage == null || logoImage.isEmpty()) {
 					logo.setVisibility(View.GONE);							
 				} else {
 					logo.setVisibility(View.VISIBLE);
@@ -132,16 +131,17 @@ public class AdvertisementPagerAdapter extends PagerAdapter {
 					busName = Advertiesment.businessName;
 				} catch (NullPointerException e) {
 				}
-				if (busName.isEmpty()) {
+				if (busName == null || busName.isEmpty()) {
 					businessName.setVisibility(View.GONE);
 				} else {
 					businessName.setVisibility(View.VISIBLE);
 					businessName.setText(busName);
 					String bColor = Advertiesment.textColor;
-					// Color.parseColor throws IllegalArgumentException on a null or malformed
-					// colour string, so textColor must be valid whenever a business name is
-					// present.
-					businessName.setTextColor(Color.parseColor(bColor));
+					// A missing or malformed colour keeps the default text colour.
+					try {
+						businessName.setTextColor(Color.parseColor(bColor));
+					} catch (RuntimeException e) {
+					}
 				}
 
 				String info = "";
@@ -149,13 +149,16 @@ public class AdvertisementPagerAdapter extends PagerAdapter {
 					info = Advertiesment.info;
 				} catch (NullPointerException e) {
 				}
-				if (info.isEmpty()) {
+				if (info == null || info.isEmpty()) {
 					infoText.setVisibility(View.GONE);
 				} else {
 					infoText.setVisibility(View.VISIBLE);
 					infoText.setText(info);
 					String bColor = Advertiesment.textColor;
-					infoText.setTextColor(Color.parseColor(bColor));
+					try {
+						infoText.setTextColor(Color.parseColor(bColor));
+					} catch (RuntimeException e) {
+					}
 				}
 
 			} else {

@@ -92,15 +92,15 @@ public class AdvertisementSliderAdapter extends PagerAdapter {
             ll_SetImage.setVisibility(View.GONE);
             ll_AddImage.setVisibility(View.VISIBLE);
 
-            // An empty string hides the logo. A null logo is not covered, because assigning a null
-            // field throws nothing, so isEmpty on null fails.
+            // An empty or null string hides the logo. Assigning a null field throws nothing, so
+            // null is checked beside isEmpty.
             String LogoImage = "";
             try{
                 LogoImage = Advertiesment.logo;
             }catch (NullPointerException ne){
 
             }
-            if(LogoImage.isEmpty()){
+            if(LogoImage == null || LogoImage.isEmpty()){
                 logo.setVisibility(View.GONE);
             } else {
                 logo.setVisibility(View.VISIBLE);
@@ -130,14 +130,16 @@ public class AdvertisementSliderAdapter extends PagerAdapter {
             }catch (NullPointerException ne){
 
             }
-            if(Business_name.isEmpty()){
+            if(Business_name == null || Business_name.isEmpty()){
             businessName.setVisibility(View.GONE);
         } else {
             businessName.setVisibility(View.VISIBLE);
             businessName.setText(Business_name);
-            // textColor must be a colour string that Color.parseColor accepts, such as "#RRGGBB".
-            // Otherwise this throws while the page is built.
-            businessName.setTextColor(Color.parseColor(Advertiesment.textColor));
+            // A textColor that Color.parseColor rejects, such as a missing one, keeps the default.
+            try {
+                businessName.setTextColor(Color.parseColor(Advertiesment.textColor));
+            } catch (RuntimeException e) {
+            }
         }
 
             String Info = "";
@@ -146,12 +148,15 @@ public class AdvertisementSliderAdapter extends PagerAdapter {
             }catch(NullPointerException ne){
 
             }
-            if (Info.isEmpty()){
+            if (Info == null || Info.isEmpty()){
             description.setVisibility(View.GONE);
         } else {
             description.setVisibility(View.VISIBLE);
             description.setText(Info);
-            description.setTextColor(Color.parseColor(Advertiesment.textColor));
+            try {
+                description.setTextColor(Color.parseColor(Advertiesment.textColor));
+            } catch (RuntimeException e) {
+            }
         }
         }
         else {

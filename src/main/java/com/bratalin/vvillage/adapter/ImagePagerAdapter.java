@@ -122,9 +122,12 @@ public class ImagePagerAdapter extends PagerAdapter {
             } else {
                 tvBusinessName.setVisibility(View.VISIBLE);
                 tvBusinessName.setText(businessName);
-                // parseColor throws IllegalArgumentException on a null or malformed colour. The
-                // colour is only read when the text it styles is non-empty.
-                tvBusinessName.setTextColor(Color.parseColor(items.get(position).getTextColor()));
+                // The colour is only read when the text it styles is non-empty; a null or
+                // malformed one keeps the default.
+                try {
+                    tvBusinessName.setTextColor(Color.parseColor(items.get(position).getTextColor()));
+                } catch (RuntimeException ignored) {
+                }
             }
             String info = "";
             try {
@@ -138,7 +141,10 @@ public class ImagePagerAdapter extends PagerAdapter {
             } else {
                 tv_info.setVisibility(View.VISIBLE);
                 tv_info.setText(info);
-                tv_info.setTextColor(Color.parseColor(items.get(position).getTextColor()));
+                try {
+                    tv_info.setTextColor(Color.parseColor(items.get(position).getTextColor()));
+                } catch (RuntimeException ignored) {
+                }
             }
         }
         // Captured once per page so the click handler passes the status as it was when the page
