@@ -40,7 +40,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            remoteMessage.getNotification().getTitle();
+            title = remoteMessage.getNotification().getTitle();
             text = remoteMessage.getNotification().getBody();
         }
         // Otherwise fall back to the data payload.
@@ -52,12 +52,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         } else {
             return;
         }
-        showNotification(text);
+        showNotification(title, text);
 
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void showNotification(String text) {
+    private void showNotification(String title, String text) {
 
 
         try {
@@ -76,7 +76,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "mychannel")
                     .setSmallIcon(R.drawable.ic_action_name)
                     .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.logo))
-                    .setContentTitle("Title")
+                    .setContentTitle(title)
                     .setContentText(text)
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)

@@ -32,6 +32,7 @@ public class MyFirebaseMessagingServiceTest {
 
     private void assertOpensNews(Notification notification, String text) {
         assertEquals("mychannel", notification.getChannelId());
+        assertEquals("Village", shadowOf(notification).getContentTitle().toString());
         assertEquals(text, shadowOf(notification).getContentText().toString());
         assertEquals(NewsDataActivity.class.getName(),
                 shadowOf(notification.fullScreenIntent).getSavedIntent().getComponent().getClassName());
