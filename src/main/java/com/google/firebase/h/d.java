@@ -34,8 +34,8 @@ public class d {
 
     Set<LibraryVersion> a() {
         synchronized(this.a) {
-            // unmodifiableSet returns a read-only view, not a copy, so it shows later additions.
-            return Collections.unmodifiableSet(this.a);
+            // A read-only copy, so a caller iterates it outside the lock while others register.
+            return Collections.unmodifiableSet(new HashSet<>(this.a));
         }
     }
 
