@@ -29,11 +29,7 @@ public class GalleryRecyclerAdapter extends RecyclerView.Adapter {
     private DisplayImageOptions options;
     private ImageLoader imageLoader;
     private JijudaGamApplication app;
-    /**
-     * Static field, so every new instance replaces the activity that all instances see, and the
-     * last activity stays referenced after it is gone.
-     */
-    public static Activity activity;
+    public Activity activity;
 
     public GalleryRecyclerAdapter(List<GalleryItem> items, Activity activity) {
         this.items = items;
