@@ -84,9 +84,8 @@ public class NewsAdapter extends BaseAdapter {
 		}catch (NullPointerException ne){
 
 		}
-		// Only the literal text "null" hides the image. A missing image (null) leaves myImage
-		// empty, so the container stays visible and loads BASE_URL with "null" appended.
-		if (myImage.equals("null")){
+		// A missing image (null, so myImage stays empty) or the literal text "null" hides the image.
+		if (myImage.isEmpty() || myImage.equals("null")){
 			holder.container.setVisibility(View.GONE);
 		} else{
 			holder.container.setVisibility(View.VISIBLE);
