@@ -11,19 +11,19 @@ abstract class LibraryVersion {
      * Returns the library name.
      */
     @Nonnull
-    public abstract String a();
+    public abstract String getLibraryName();
 
     /**
      * Returns the library version name.
      */
     @Nonnull
-    public abstract String b();
+    public abstract String getVersion();
 
     /**
      * 创建对象并初始化成员变量，简化写法
      */
-    static LibraryVersion a(String primaryName, String version) {
+    static LibraryVersion create(String primaryName, String version) {
         // Both values must be non-null; the constructor throws NullPointerException otherwise.
-        return new a_2(primaryName, version);
+        return new AutoValue_LibraryVersion(primaryName, version);
     }
 }

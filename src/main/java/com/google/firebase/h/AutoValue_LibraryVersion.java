@@ -2,14 +2,14 @@ package com.google.firebase.h;
 
 import javax.annotation.Nonnull;
 
-final class a_2 extends LibraryVersion {
+final class AutoValue_LibraryVersion extends LibraryVersion {
     private final String libraryName;
     private final String version;
 
     /**
      * Name is checked before version, so a call with both null reports "Null libraryName".
      */
-    a_2(String primaryName, String version) {
+    AutoValue_LibraryVersion(String primaryName, String version) {
         if (primaryName == null) {
             throw new NullPointerException("Null libraryName");
         } else {
@@ -24,13 +24,13 @@ final class a_2 extends LibraryVersion {
 
     @Override
     @Nonnull
-    public String a() {
+    public String getLibraryName() {
         return this.libraryName;
     }
 
     @Override
     @Nonnull
-    public String b() {
+    public String getVersion() {
         return this.version;
     }
 
@@ -43,7 +43,7 @@ final class a_2 extends LibraryVersion {
                 LibraryVersion secondaryName = (LibraryVersion) object;
                 // Compares through the accessors, so any LibraryVersion with the same name and
                 // version is equal, whatever its concrete class.
-                return this.libraryName.equals(secondaryName.a()) && this.version.equals(secondaryName.b());
+                return this.libraryName.equals(secondaryName.getLibraryName()) && this.version.equals(secondaryName.getVersion());
             } else {
                 return false;
             }
