@@ -68,9 +68,9 @@ public class DirectoryScreensTest {
         VillageDataUtils.loadImportantNumbers(app);
         VillageDataUtils.loadGallery(app);
         VillageDataUtils.loadNews(app);
-        assertTrue(VillageTestSupport.waitFor(() -> db.familyDao().getByStatus("2").size() == 1
-                && db.trustDao().getByParivarId("1").size() == 2 && db.parivarDao().getAll().size() == 3
-                && db.villageDao().getAll().size() == 2 && db.advertiseDao().getAll().size() == 2));
+        assertTrue(VillageTestSupport.waitFor(() -> db.ourDetailsDao().getByStatus("2").size() == 1
+                && db.villageFamilyDao().getByParivarId("1").size() == 2 && db.importantNumberDao().getAll().size() == 3
+                && db.galleryDao().getAll().size() == 2 && db.newsDao().getAll().size() == 2));
     }
 
     /** Opens the screen that a Home tile starts. */
@@ -174,7 +174,7 @@ public class DirectoryScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void newsTileShowsMessagesDatesAndImagesAndAnImageOpensFull() {
-        db.advertiseDao().insert(Arrays.asList(new NewsItem("3", "Health camp", "images/news1.png", null)));
+        db.newsDao().insert(Arrays.asList(new NewsItem("3", "Health camp", "images/news1.png", null)));
         Activity news = fromTile(R.id.llytNews, NewsDataActivity.class);
         AdapterView<?> grid = news.findViewById(R.id.NewsDataList);
         assertEquals(Arrays.asList("Gram sabha meeting on Sunday at 10 am", "Water supply will be closed on Monday",
@@ -238,8 +238,8 @@ public class DirectoryScreensTest {
 
     @Test
     public void importantNumbersAndVillageMembersSortByNameIgnoringCase() {
-        db.parivarDao().insert(new ArrayList<>(Arrays.asList(new ImportantNumber("9", "fire brigade", "101"))));
-        db.trustDao().insert(new ArrayList<>(Arrays.asList(new VillageFamily("9", "1", "bhavna Patel", ""))));
+        db.importantNumberDao().insert(new ArrayList<>(Arrays.asList(new ImportantNumber("9", "fire brigade", "101"))));
+        db.villageFamilyDao().insert(new ArrayList<>(Arrays.asList(new VillageFamily("9", "1", "bhavna Patel", ""))));
         Activity numbers = Robolectric.buildActivity(ImportantNumberActivity.class).setup().get();
         assertEquals(Arrays.asList("Ambulance", "fire brigade", "Gram Panchayat", "Police Station"),
                 texts(numbers.findViewById(R.id.lvMember), R.id.tvName));

@@ -118,7 +118,7 @@ public class DrawerAndAboutTest {
     public void aboutShowsDeveloperRecordAndItsActions() throws Exception {
         VillageDataUtils.syncAndroidData(RuntimeEnvironment.getApplication());
         RoomDatabaseHelper db = RoomDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-        assertTrue(VillageTestSupport.waitFor(() -> db.importantNumberDao().getDevelopBy() != null));
+        assertTrue(VillageTestSupport.waitFor(() -> db.developByDao().getDevelopBy() != null));
         openDrawerScreen();
         tapDrawerRow(3);
         TextView email = drawer.findViewById(R.id.tv_email);
@@ -154,7 +154,7 @@ public class DrawerAndAboutTest {
 
     @Test
     public void aboutWithoutRecordHidesTheButtons() {
-        RoomDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).importantNumberDao().deleteAll();
+        RoomDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).developByDao().deleteAll();
         openDrawerScreen();
         tapDrawerRow(3);
         for (int id : new int[]{R.id.ibtnMobileCall, R.id.ibtnWhatsappCall, R.id.ibtnEmail}) {

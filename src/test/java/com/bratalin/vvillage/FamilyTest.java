@@ -51,9 +51,9 @@ public class FamilyTest {
     public void setUp() throws Exception {
         VillageTestSupport.startApp();
         RoomDatabaseHelper db = RoomDatabaseHelper.getInstance(app);
-        db.contactDao().deleteAllParivarNames();
+        db.parivarNameDao().deleteAllParivarNames();
         VillageDataUtils.syncAndroidData(app);
-        assertTrue(waitFor(() -> db.contactDao().getParivarNames().size() == 2));
+        assertTrue(waitFor(() -> db.parivarNameDao().getParivarNames().size() == 2));
     }
 
     private static String texts(AbsListView list, int id) {
@@ -111,7 +111,7 @@ public class FamilyTest {
             members.add(new ParivarMember("9" + c, "9", "", c + "ari", "", "", "", "", "", "", "", "", ""));
         }
         members.add(new ParivarMember("9b", "9", "", "bhavesh", "", "", "", "", "", "", "", "", ""));
-        RoomDatabaseHelper.getInstance(app).newsDao().insertAll(members);
+        RoomDatabaseHelper.getInstance(app).parivarMemberDao().insertAll(members);
         Intent intent = new Intent(app, ParivarDetail.class).putExtra("id", "9").putExtra("name", "Test");
         ParivarDetail detail = Robolectric.buildActivity(ParivarDetail.class, intent).setup().get();
         ListView list = detail.findViewById(R.id.lvMember);
@@ -129,7 +129,7 @@ public class FamilyTest {
     @Test
     public void memberAgesAreWorkedOutFromBirthDates() throws Exception {
         LocalDate today = LocalDate.now();
-        RoomDatabaseHelper.getInstance(app).eventDao().insertMembers(Arrays.asList(
+        RoomDatabaseHelper.getInstance(app).memberDetailDao().insertMembers(Arrays.asList(
                 member("a", today.minusYears(30).minusDays(1), "1"),
                 member("b", today.minusYears(30).plusDays(1), "1"),
                 member("c", null, "40"), member("d", null, "0")));

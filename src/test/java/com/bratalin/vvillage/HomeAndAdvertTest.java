@@ -53,7 +53,7 @@ public class HomeAndAdvertTest {
         VillageTestSupport.startApp();
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertTrue(waitFor(() -> RoomDatabaseHelper.getInstance(RuntimeEnvironment.getApplication())
-                .sliderDao().getAdvertises().size() == 2));
+                .advertiseDao().getAdvertises().size() == 2));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
@@ -134,7 +134,7 @@ public class HomeAndAdvertTest {
     public void advertWithoutTextColourShowsOnHomeInListAndDetail() {
         Advertisement noColour = new Gson().fromJson("{\"id\":\"3\",\"business_name\":\"Milk Centre\","
                 + "\"information_text\":\"Fresh milk\",\"status\":\"0\"}", Advertisement.class);
-        RoomDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).sliderDao()
+        RoomDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).advertiseDao()
                 .insertAdvertises(Collections.singletonList(noColour));
         Drawer_Screen home = Robolectric.buildActivity(Drawer_Screen.class).setup().get();
         ViewPager slider = home.findViewById(R.id.viewPager);

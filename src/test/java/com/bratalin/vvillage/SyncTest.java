@@ -90,10 +90,10 @@ public class SyncTest {
 
         // a later load only refreshes the table: no progress dialog, no new drawer screen
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        database.sliderDao().deleteAllAdvertises();
+        database.advertiseDao().deleteAllAdvertises();
         VillageDataUtils.loadAdvertises(screen);
         assertSame(progress, ShadowDialog.getLatestDialog());
-        assertTrue(waitFor(() -> database.sliderDao().getAdvertises().size() == 2));
+        assertTrue(waitFor(() -> database.advertiseDao().getAdvertises().size() == 2));
         assertNull(next(screen));
         assertFalse(screen.isFinishing());
     }
@@ -115,14 +115,14 @@ public class SyncTest {
     @Test
     public void laterLaunchOpensDrawerAfterHalfASecondAndRefreshesInBackground() throws Exception {
         Advertisement cached = new Gson().fromJson("{\"id\":\"9\"}", Advertisement.class);
-        database.sliderDao().insertAdvertises(Collections.singletonList(cached));
+        database.advertiseDao().insertAdvertises(Collections.singletonList(cached));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(next(splash));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(Drawer_Screen.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
-        assertTrue(waitFor(() -> database.sliderDao().getAdvertises().size() == 2));
+        assertTrue(waitFor(() -> database.advertiseDao().getAdvertises().size() == 2));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class Adverties_List extends AppCompatActivity {
         listView = findViewById(R.id.adverties_list);
         // Room query on the main thread; this only works if the database was built to allow
         // main-thread queries.
-        adsList = database.sliderDao().getAdvertises();
+        adsList = database.advertiseDao().getAdvertises();
         AdvertisementListAdapter adapter = new AdvertisementListAdapter(this, adsList);
         listView.setAdapter(adapter);
     }

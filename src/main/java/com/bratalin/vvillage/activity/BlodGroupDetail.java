@@ -75,7 +75,7 @@ public class BlodGroupDetail extends AppCompatActivity implements View.OnClickLi
      */
     private void loadMembers(String blodgroupId, String bloodGroup) {
         members = new ArrayList<>();
-        members = database.eventDao().getMembersByBloodGroup(bloodGroup);
+        members = database.memberDetailDao().getMembersByBloodGroup(bloodGroup);
         BloodGroupMemberAdapter adapter = new BloodGroupMemberAdapter(this, members);
         memberList.setAdapter(adapter);
         titleText.setText(bloodGroup);

@@ -88,7 +88,7 @@ public class CommitteMemberActivity extends AppCompatActivity {
         members = new ArrayList<>();
 
         // Replaces the empty list made above; the adapter gets whatever list the query returns.
-        members = dbHelper.familyDao().getByStatus(status);
+        members = dbHelper.ourDetailsDao().getByStatus(status);
 
         CommitteeMemberAdapter memberAdapter = new CommitteeMemberAdapter(this, members);
         memberList.setAdapter(memberAdapter);

@@ -76,7 +76,7 @@ public class GallaryActivity extends AppCompatActivity {
         gridView = (GridView) findViewById(R.id.gallerygridview);
         // Assigned before the click listener can fire, so positions passed on always index this
         // list.
-        galleryItems = dbHelper.villageDao().getAll();
+        galleryItems = dbHelper.galleryDao().getAll();
         GalleryAdapter adapter = new GalleryAdapter(galleryItems, this);
         gridView.setAdapter(adapter);
 

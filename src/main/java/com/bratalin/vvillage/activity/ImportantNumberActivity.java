@@ -107,7 +107,7 @@ public class ImportantNumberActivity extends AppCompatActivity implements View.O
 
     private void loadMembers() {
         members = new ArrayList<>();
-        members = dbHelper.parivarDao().getAll();
+        members = dbHelper.importantNumberDao().getAll();
         // Sorted before the adapter is built, so rows show in comparator order.
         Collections.sort(members, SortComparators.nameComparator);
 

@@ -73,8 +73,7 @@ public class NewsDataActivity extends AppCompatActivity {
 
     private void initViews() {
         newsGrid = (GridView) findViewById(R.id.NewsDataList);
-        // The news list is read through the DAO named advertiseDao.
-        newsItems = dbHelper.advertiseDao().getAll();
+        newsItems = dbHelper.newsDao().getAll();
         NewsAdapter adapter = new NewsAdapter(newsItems, this);
         newsGrid.setAdapter(adapter);
     }

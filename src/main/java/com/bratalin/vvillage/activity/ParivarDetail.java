@@ -57,7 +57,7 @@ public class ParivarDetail extends AppCompatActivity implements View.OnClickList
     private void loadMembers(String familyId) {
 
         members = new ArrayList<>();
-        members = dbHelper.newsDao().findByCategoryId(familyId);
+        members = dbHelper.parivarMemberDao().findByCategoryId(familyId);
         // Sorting has to happen before buildIndex, because the index stores positions in this
         // order and expects same-letter names next to each other.
         Collections.sort(members, SortComparators.labelComparator);

@@ -41,7 +41,7 @@ public class ParivarListActivity extends AppCompatActivity {
         // just below before any tap can occur.
         initViews();
         dbHelper = RoomDatabaseHelper.getInstance(this);
-        families = dbHelper.contactDao().getParivarNames();
+        families = dbHelper.parivarNameDao().getParivarNames();
 
         // Uses the application context, not the activity, for the adapter.
         FamilyListAdapter familyAdapter = new FamilyListAdapter(getApplicationContext(), families);

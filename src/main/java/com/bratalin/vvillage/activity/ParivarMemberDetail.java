@@ -333,7 +333,7 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             protected List<MemberDetail> doInBackground(Void... params) {
                 // Runs on a worker thread. It stores the list and builds the adapter in fields,
                 // which onPostExecute then reads on the UI thread.
-                ParivarMemberDetail.this.members = ParivarMemberDetail.this.databaseHelper.eventDao().getMembersByContactId(ParivarMemberDetail.this.getIntent().getStringExtra(VillageDataUtils.KEY_ID));
+                ParivarMemberDetail.this.members = ParivarMemberDetail.this.databaseHelper.memberDetailDao().getMembersByContactId(ParivarMemberDetail.this.getIntent().getStringExtra(VillageDataUtils.KEY_ID));
                 ParivarMemberDetail.this.memberAdapter = new MemberDetailsAdapter(ParivarMemberDetail.this, ParivarMemberDetail.this.members);
                 return ParivarMemberDetail.this.members;
             }

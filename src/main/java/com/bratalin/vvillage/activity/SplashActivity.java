@@ -79,7 +79,7 @@ public class SplashActivity extends Activity {
         database = RoomDatabaseHelper.getInstance(this);
         this.categories = new ArrayList();
         // Room query on the main thread. It replaces the empty list assigned just above.
-        this.categories = database.sliderDao().getAdvertises();
+        this.categories = database.advertiseDao().getAdvertises();
         // With no cached sliders the app stays on the splash screen. The sync tasks below still
         // start.
         if (this.categories.size() > 0) {

@@ -59,7 +59,7 @@ public class StudyActivity extends AppCompatActivity {
         database = RoomDatabaseHelper.getInstance(this);
         // Room query on the main thread. The list is read in onCreate before the adapter is
         // attached.
-        studies = database.galleryDao().getAll();
+        studies = database.studyCategoryDao().getAll();
         StudyCategoryAdapter studyAdapter = new StudyCategoryAdapter(this, studies);
         studyList.setAdapter(studyAdapter);
         studyList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -57,7 +57,7 @@ public class StudyDetailsActivity extends AppCompatActivity {
         this.members = new ArrayList();
         // Synchronous Room query on the main thread. It replaces the empty list created just
         // above.
-        this.members = this.database.studyDao().getByCId(this.studyId);
+        this.members = this.database.studyDetailsDao().getByCId(this.studyId);
         StudyDetailsAdapter adapter = new StudyDetailsAdapter(this, this.members);
         this.membersList.setAdapter(adapter);
     }

@@ -76,10 +76,10 @@ public class SubsidiesActivity extends AppCompatActivity implements View.OnClick
             setupActionBar(getString(R.string.Subsidies));
             // status comes from onCreate, so loadMembers must run after that assignment or the
             // query gets null.
-            members = database.familyDao().getByStatus(status);
+            members = database.ourDetailsDao().getByStatus(status);
         } else if (title.equals(getString(R.string.PurposeOrganization))) {
             setupActionBar(getString(R.string.PurposeOrganization));
-            members = database.familyDao().getByStatus(status);
+            members = database.ourDetailsDao().getByStatus(status);
         }
         SubsidyAdapter adapter = new SubsidyAdapter(this, members);
         memberList.setAdapter(adapter);

@@ -96,7 +96,7 @@ public class VillageFamilyActivity extends AppCompatActivity {
         setupGrid();
         database = RoomDatabaseHelper.getInstance(this);
         // The query runs on the calling thread, so loading blocks onCreate until it returns.
-        families = database.contactDao().getParivarNames();
+        families = database.parivarNameDao().getParivarNames();
         FamilyListAdapter adapter = new FamilyListAdapter(getApplicationContext(), families);
         gridView.setAdapter(adapter);
 

@@ -48,7 +48,7 @@ public class VillageFamilyFullDetails extends AppCompatActivity implements View.
         members = new ArrayList<>();
         // The first empty list is replaced here; the sort below then changes this returned list in
         // place.
-        members = database.trustDao().getByParivarId(id);
+        members = database.villageFamilyDao().getByParivarId(id);
         // Sorting sets the row order, and any index built from the list must use this same order.
         Collections.sort(members, SortComparators.titleComparator);
         MemberAdapter2 adapter = new MemberAdapter2(this, members);

@@ -37,18 +37,18 @@ import com.bratalin.vvillage.model.VillageFamily;
 @Database(entities = {Advertisement.class, GalleryItem.class, MemberDetail.class, ParivarMember.class, FamilyName.class, StudyCategory.class,
         StudyDetails.class, OurDetails.class, DeveloperInfo.class, ImportantNumber.class, VillageFamily.class, NewsItem.class}, version = 1)
 public abstract class RoomDatabaseHelper extends RoomDatabase {
-    public abstract AdvertiseDao sliderDao();
-    public abstract GalleryDao villageDao();
-    public abstract MemberDetailDao eventDao();
-    public abstract ParivarMemberDao newsDao();
-    public abstract ParivarNameDao contactDao();
-    public abstract StudyCategoryDao galleryDao();
-    public abstract StudyDetailsDao studyDao();
-    public abstract OurDetailsDao familyDao();
-    public abstract DevelopByDao importantNumberDao();
-    public abstract VillageFamilyDao trustDao();
-    public abstract ImportantNumberDao parivarDao();
-    public abstract NewsDao advertiseDao();
+    public abstract AdvertiseDao advertiseDao();
+    public abstract GalleryDao galleryDao();
+    public abstract MemberDetailDao memberDetailDao();
+    public abstract ParivarMemberDao parivarMemberDao();
+    public abstract ParivarNameDao parivarNameDao();
+    public abstract StudyCategoryDao studyCategoryDao();
+    public abstract StudyDetailsDao studyDetailsDao();
+    public abstract OurDetailsDao ourDetailsDao();
+    public abstract DevelopByDao developByDao();
+    public abstract VillageFamilyDao villageFamilyDao();
+    public abstract ImportantNumberDao importantNumberDao();
+    public abstract NewsDao newsDao();
     private static RoomDatabaseHelper instance;
 
     // Lazily creates one shared instance; the check is not synchronized, so simultaneous first

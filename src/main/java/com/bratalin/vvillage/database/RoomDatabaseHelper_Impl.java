@@ -9,7 +9,7 @@ import com.bratalin.vvillage.Interface.AdvertiseDao;
 import com.bratalin.vvillage.Interface.AdvertiseDaoImpl;
 import com.bratalin.vvillage.Interface.DevelopByDao;
 import com.bratalin.vvillage.Interface.DevelopByDaoImpl;
-import com.bratalin.vvillage.Interface.FamilyDaoImpl;
+import com.bratalin.vvillage.Interface.VillageFamilyDaoImpl;
 import com.bratalin.vvillage.Interface.GalleryDao;
 import com.bratalin.vvillage.Interface.GalleryDaoImpl;
 import com.bratalin.vvillage.Interface.ImportantNumberDao;
@@ -413,11 +413,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * The accessor name differs from the DAO it returns: sliderDao returns the Advertise DAO.
-     * Callers get the right DAO from the return type, not the method name.
+     * advertiseDao returns the Advertise DAO.
      */
     @Override
-    public AdvertiseDao sliderDao() {
+    public AdvertiseDao advertiseDao() {
         // The first check reads the field without the lock. The lock is taken only while the DAO
         // is still null, and the second check inside the lock ensures only one instance is ever
         // created.
@@ -434,10 +433,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * villageDao returns the Gallery DAO. The lazy creation matches sliderDao.
+     * galleryDao returns the Gallery DAO. The lazy creation matches advertiseDao.
      */
     @Override
-    public GalleryDao villageDao() {
+    public GalleryDao galleryDao() {
         if (galleryDao != null) {
             return galleryDao;
         } else {
@@ -451,10 +450,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * eventDao returns the MemberDetail DAO.
+     * memberDetailDao returns the MemberDetail DAO.
      */
     @Override
-    public MemberDetailDao eventDao() {
+    public MemberDetailDao memberDetailDao() {
         if (memberDetailDao != null) {
             return memberDetailDao;
         } else {
@@ -468,11 +467,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * newsDao returns the ParivarMember DAO, not the News DAO. The News DAO comes from
-     * advertiseDao.
+     * parivarMemberDao returns the ParivarMember DAO.
      */
     @Override
-    public ParivarMemberDao newsDao() {
+    public ParivarMemberDao parivarMemberDao() {
         if (parivarMemberDao != null) {
             return parivarMemberDao;
         } else {
@@ -486,10 +484,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * contactDao returns the ParivarName DAO.
+     * parivarNameDao returns the ParivarName DAO.
      */
     @Override
-    public ParivarNameDao contactDao() {
+    public ParivarNameDao parivarNameDao() {
         if (parivarNameDao != null) {
             return parivarNameDao;
         } else {
@@ -503,10 +501,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * galleryDao returns the StudyCategory DAO. The Gallery DAO comes from villageDao.
+     * studyCategoryDao returns the StudyCategory DAO.
      */
     @Override
-    public StudyCategoryDao galleryDao() {
+    public StudyCategoryDao studyCategoryDao() {
         if (studyCategoryDao != null) {
             return studyCategoryDao;
         } else {
@@ -520,10 +518,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * studyDao returns the StudyDetails DAO.
+     * studyDetailsDao returns the StudyDetails DAO.
      */
     @Override
-    public StudyDetailsDao studyDao() {
+    public StudyDetailsDao studyDetailsDao() {
         if (studyDetailsDao != null) {
             return studyDetailsDao;
         } else {
@@ -537,10 +535,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * familyDao returns the OurDetails DAO. The VillageFamily DAO comes from trustDao.
+     * ourDetailsDao returns the OurDetails DAO.
      */
     @Override
-    public OurDetailsDao familyDao() {
+    public OurDetailsDao ourDetailsDao() {
         if (ourDetailsDao != null) {
             return ourDetailsDao;
         } else {
@@ -554,10 +552,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * importantNumberDao returns the DevelopBy DAO. The ImportantNumber DAO comes from parivarDao.
+     * developByDao returns the DevelopBy DAO.
      */
     @Override
-    public DevelopByDao importantNumberDao() {
+    public DevelopByDao developByDao() {
         if (developByDao != null) {
             return developByDao;
         } else {
@@ -571,10 +569,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * parivarDao returns the ImportantNumber DAO.
+     * importantNumberDao returns the ImportantNumber DAO.
      */
     @Override
-    public ImportantNumberDao parivarDao() {
+    public ImportantNumberDao importantNumberDao() {
         if (importantNumberDao != null) {
             return importantNumberDao;
         } else {
@@ -588,16 +586,16 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * trustDao returns a VillageFamilyDao that is built as FamilyDaoImpl.
+     * villageFamilyDao returns the VillageFamily DAO.
      */
     @Override
-    public VillageFamilyDao trustDao() {
+    public VillageFamilyDao villageFamilyDao() {
         if (villageFamilyDao != null) {
             return villageFamilyDao;
         } else {
             synchronized(this) {
                 if(villageFamilyDao == null) {
-                    villageFamilyDao = new FamilyDaoImpl(this);
+                    villageFamilyDao = new VillageFamilyDaoImpl(this);
                 }
                 return villageFamilyDao;
             }
@@ -605,10 +603,10 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
     }
 
     /**
-     * advertiseDao returns the News DAO. The Advertise DAO comes from sliderDao.
+     * newsDao returns the News DAO.
      */
     @Override
-    public NewsDao advertiseDao() {
+    public NewsDao newsDao() {
         if (newsDao != null) {
             return newsDao;
         } else {

@@ -64,14 +64,14 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
         emailButton=view.findViewById(R.id.ibtnEmail);
         // When no developer record is stored, the three action buttons are hidden, though their
         // listeners are still attached below.
-        if (databaseHelper.importantNumberDao().getDevelopBy() !=null){
+        if (databaseHelper.developByDao().getDevelopBy() !=null){
             // The stored logo is a path relative to AppConfig.baseUrl, so the two are joined
             // before loading.
-            String imageUrl= AppConfig.baseUrl+ databaseHelper.importantNumberDao().getDevelopBy().getLogo();
+            String imageUrl= AppConfig.baseUrl+ databaseHelper.developByDao().getDevelopBy().getLogo();
             imageLoader.displayImage(imageUrl,logoImage,displayOptions);
-            mobileText.setText(databaseHelper.importantNumberDao().getDevelopBy().getNumber());
-            websiteText.setText(databaseHelper.importantNumberDao().getDevelopBy().getWebsite());
-            emailText.setText(databaseHelper.importantNumberDao().getDevelopBy().getEmail());
+            mobileText.setText(databaseHelper.developByDao().getDevelopBy().getNumber());
+            websiteText.setText(databaseHelper.developByDao().getDevelopBy().getWebsite());
+            emailText.setText(databaseHelper.developByDao().getDevelopBy().getEmail());
         }
         else {
             mobileCallButton.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         viewPager = rootView.findViewById(R.id.viewPager);
         tabLayout = rootView.findViewById(R.id.indicator);
         databaseHelper = RoomDatabaseHelper.getInstance(getActivity());
-        sliderItems=databaseHelper.sliderDao().getAdvertises();
+        sliderItems=databaseHelper.advertiseDao().getAdvertises();
         Log.d("home","home");
         // An empty slider list triggers a connectivity check, presumably so data can be fetched;
         // the pager is still built with the empty list.

@@ -106,8 +106,8 @@ public class VillageDataUtils {
                         ArrayList<Advertisement> data = (ArrayList<Advertisement>) response.body().getData();
                         // Delete then insert makes this table an exact copy of the latest server
                         // list, so rows the server dropped disappear locally.
-                        database.sliderDao().deleteAllAdvertises();
-                        database.sliderDao().insertAdvertises(data);
+                        database.advertiseDao().deleteAllAdvertises();
+                        database.advertiseDao().insertAdvertises(data);
                         // The navigation to the drawer screen happens only while the splash flow
                         // is still waiting. Once dataReady is true, a refresh just updates the
                         // table.
@@ -486,35 +486,32 @@ public class VillageDataUtils {
                         // happens partway through, the earlier tables are already replaced and the
                         // later ones keep their old rows.
                         DeveloperInfo devBy = response.body().getDevBy();
-                        // Each payload goes to the DAO named on its line, even where the DAO name
-                        // and the model type differ. Keep each pairing as written when moving
-                        // lines.
-                        database.importantNumberDao().deleteAll();
-                        database.importantNumberDao().insert(devBy);
+                        database.developByDao().deleteAll();
+                        database.developByDao().insert(devBy);
 
                         ArrayList<FamilyName> contact = (ArrayList<FamilyName>) response.body().getConCat();
-                        database.contactDao().deleteAllParivarNames();
-                        database.contactDao().insertParivarNames(contact);
+                        database.parivarNameDao().deleteAllParivarNames();
+                        database.parivarNameDao().insertParivarNames(contact);
 
                         ArrayList<ParivarMember> contactPerson = (ArrayList<ParivarMember>) response.body().getContact();
-                        database.newsDao().deleteAll();
-                        database.newsDao().insertAll(contactPerson);
+                        database.parivarMemberDao().deleteAll();
+                        database.parivarMemberDao().insertAll(contactPerson);
 
                         ArrayList<MemberDetail> conDetail = (ArrayList<MemberDetail>) response.body().getContactPerson();
-                        database.eventDao().deleteAllMembers();
-                        database.eventDao().insertMembers(conDetail);
+                        database.memberDetailDao().deleteAllMembers();
+                        database.memberDetailDao().insertMembers(conDetail);
 
                         ArrayList<StudyCategory> studyCat = (ArrayList<StudyCategory>) response.body().getStudyCat();
-                        database.galleryDao().deleteAll();
-                        database.galleryDao().insert(studyCat);
+                        database.studyCategoryDao().deleteAll();
+                        database.studyCategoryDao().insert(studyCat);
 
                         ArrayList<StudyDetails> studyDetail = (ArrayList<StudyDetails>) response.body().getStudyDetail();
-                        database.studyDao().deleteAll();
-                        database.studyDao().insert(studyDetail);
+                        database.studyDetailsDao().deleteAll();
+                        database.studyDetailsDao().insert(studyDetail);
 
                         ArrayList<OurDetails> ourDetail = (ArrayList<OurDetails>) response.body().getOurDetail();
-                        database.familyDao().deleteAll();
-                        database.familyDao().insert(ourDetail);
+                        database.ourDetailsDao().deleteAll();
+                        database.ourDetailsDao().insert(ourDetail);
 
                         Log.e("Time", "End");
 
@@ -545,11 +542,11 @@ public class VillageDataUtils {
 
                     if (response.body().getFlag().equals("true")) {
                         ArrayList<NewsItem> data = (ArrayList<NewsItem>) response.body().getData();
-                        // The news payload is written through advertiseDao. The delete and the
+                        // The news payload is written through newsDao. The delete and the
                         // insert must target the same DAO so the table ends up holding exactly the
                         // new list.
-                        database.advertiseDao().deleteAll();
-                        database.advertiseDao().insert(data);
+                        database.newsDao().deleteAll();
+                        database.newsDao().insert(data);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -580,10 +577,10 @@ public class VillageDataUtils {
                     lastVillageFamilyStatus = response.body().getFlag().toString();
                     if (response.body().getFlag().equals("true")) {
                         ArrayList<VillageFamily> data = (ArrayList<VillageFamily>) response.body().getData();
-                        // The family list replaces every row in the trustDao table. This happens
+                        // The family list replaces every row in the villageFamilyDao table. This happens
                         // only when the flag is "true".
-                        database.trustDao().deleteAll();
-                        database.trustDao().insert(data);
+                        database.villageFamilyDao().deleteAll();
+                        database.villageFamilyDao().insert(data);
 
                     }
                 } catch (NullPointerException e) {
@@ -613,10 +610,10 @@ public class VillageDataUtils {
                     lastImportantNumberStatus = response.body().getFlag().toString();
                     if (response.body().getFlag().equals("true")) {
                         ArrayList<ImportantNumber> data = (ArrayList<ImportantNumber>) response.body().getData();
-                        // The important-number list replaces every row in the parivarDao table.
+                        // The important-number list replaces every row in the importantNumberDao table.
                         // This happens only when the flag is "true".
-                        database.parivarDao().deleteAll();
-                        database.parivarDao().insert(data);
+                        database.importantNumberDao().deleteAll();
+                        database.importantNumberDao().insert(data);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -647,10 +644,10 @@ public class VillageDataUtils {
                     lastGalleryStatus = response.body().getFlag().toString();
                     if (response.body().getFlag().equals("true")) {
                         ArrayList<GalleryItem> data = (ArrayList<GalleryItem>) response.body().getData();
-                        // The gallery list replaces every row in the villageDao table. This
+                        // The gallery list replaces every row in the galleryDao table. This
                         // happens only when the flag is "true".
-                        database.villageDao().deleteAll();
-                        database.villageDao().insertAll(data);
+                        database.galleryDao().deleteAll();
+                        database.galleryDao().insertAll(data);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();

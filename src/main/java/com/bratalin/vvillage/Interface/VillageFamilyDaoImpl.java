@@ -16,12 +16,12 @@ import java.util.List;
  * Room DAO for Village_Family. It has four string columns, keyed by id and filtered by
  * parivar_id.
  */
-public class FamilyDaoImpl implements VillageFamilyDao {
+public class VillageFamilyDaoImpl implements VillageFamilyDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter insertionAdapter;
     private final SharedSQLiteStatement deleteStatement;
 
-    public FamilyDaoImpl(RoomDatabase db) {
+    public VillageFamilyDaoImpl(RoomDatabase db) {
         this.database = db;
         // INSERT OR REPLACE overwrites a row whose id already exists. The bind slots 1 to 4 follow
         // the order of the column list.
