@@ -2,6 +2,7 @@ package com.bratalin.vvillage.Interface;
 
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
 import android.arch.persistence.room.Query;
 
 import com.bratalin.vvillage.model.DeveloperInfo;
@@ -9,8 +10,7 @@ import com.bratalin.vvillage.model.DeveloperInfo;
 @Dao
 public interface DevelopByDao {
 
-    // conflict strategy 1: replace existing rows
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(DeveloperInfo developerInfo);
 
     /**

@@ -2,6 +2,7 @@ package com.bratalin.vvillage.Interface;
 
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
 import android.arch.persistence.room.Query;
 
 import com.bratalin.vvillage.model.GalleryItem;
@@ -16,8 +17,7 @@ public interface GalleryDao {
     @Query("SELECT * FROM Gallery")
     List<GalleryItem> getAll();
 
-    // conflict strategy 1: replace existing rows
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<GalleryItem> galleryItemList);
 
     /**

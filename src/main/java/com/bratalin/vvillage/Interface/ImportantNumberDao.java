@@ -2,6 +2,7 @@ package com.bratalin.vvillage.Interface;
 
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
 import android.arch.persistence.room.Query;
 
 import com.bratalin.vvillage.model.ImportantNumber;
@@ -18,7 +19,7 @@ public interface ImportantNumberDao {
     List<ImportantNumber> getAll();
 
     /*--- to insert Record in table ---*/
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(List<ImportantNumber> countries);
 
     /*--- to delete all record from table ---*/

@@ -2,6 +2,7 @@ package com.bratalin.vvillage.Interface;
 
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
 import android.arch.persistence.room.Query;
 
 import com.bratalin.vvillage.model.NewsItem;
@@ -19,7 +20,7 @@ public interface NewsDao {
     List<NewsItem> getAll();
 
     /*--- to insert Record in table ---*/
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(List<NewsItem> countries);
 
     /*--- to delete all record from table ---*/

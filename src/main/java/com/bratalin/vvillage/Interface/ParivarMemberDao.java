@@ -2,6 +2,7 @@ package com.bratalin.vvillage.Interface;
 
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
 import android.arch.persistence.room.Query;
 
 import com.bratalin.vvillage.model.ParivarMember;
@@ -10,8 +11,7 @@ import java.util.List;
 
 @Dao
 public interface ParivarMemberDao {
-    // conflict strategy 1: replace existing rows
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<ParivarMember> members);
 
     /**

@@ -2,6 +2,7 @@ package com.bratalin.vvillage.Interface;
 
 import android.arch.persistence.room.Dao;
 import android.arch.persistence.room.Insert;
+import android.arch.persistence.room.OnConflictStrategy;
 import android.arch.persistence.room.Query;
 
 import com.bratalin.vvillage.model.StudyDetails;
@@ -21,9 +22,9 @@ public interface StudyDetailsDao {
     List<StudyDetails> getByCId(String c_id);
 
     /**
-     * onConflict value 1 replaces a row that has the same key.
+     * Replaces a row that has the same key.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(List<StudyDetails> familyMembers);
 
     /**

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -83,13 +84,13 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
         ListAdapter listAdap = listView.getAdapter();
         if (listAdap != null) {
             int totalHeight = 0;
-            // Mode 0 is MeasureSpec.UNSPECIFIED, so the list's width is passed along but not
+            // UNSPECIFIED mode: the list's width is passed along but not
             // enforced on the rows.
-            int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), 0);
+            int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
             for (int i = 0; i < listAdap.getCount(); i++) {
                 View listItem = listAdap.getView(i, null, listView);
-                // A height spec of 0 (UNSPECIFIED) lets each row report its natural height.
-                listItem.measure(desiredWidth, 0);
+                // An UNSPECIFIED height spec lets each row report its natural height.
+                listItem.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
                 totalHeight += listItem.getMeasuredHeight();
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
@@ -104,8 +105,7 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
     private void setupActionBar(String title) {
         View mActionBarView = getLayoutInflater().inflate(R.layout.custome_actionbar, null);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        // 16 = show custom view
-        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | 16);
+        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
         this.titleView = (TextView) mActionBarView.findViewById(R.id.tvTitle);
         this.backLayout = (LinearLayout) mActionBarView.findViewById(R.id.back);
         this.titleView.setText(title);
@@ -115,9 +115,8 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
                 ParivarMemberDetail.this.onBackPressed();
             }
         });
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Gravity 21 is CENTER_VERTICAL (16) combined
-        // with RIGHT (5).
-        mActionBarView.setLayoutParams(new ActionBar.LayoutParams(-1, -2, 21));
+        mActionBarView.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
+                ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
         actionBar.setCustomView(mActionBarView);
         setTitle(title);
     }
@@ -167,11 +166,11 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
         VillageDataUtils.applyFontToViews(this.memberDetailLayout);
         this.nameView.setText(getIntent().getStringExtra(VillageDataUtils.KEY_NAME));
         this.vatanFatherNameView.setText(getIntent().getStringExtra(VillageDataUtils.KEY_VATAN_VADIL_NAME));
-        // 8 is View.GONE, so these rows are always hidden on this screen.
-        this.birthDateView.setVisibility(8);
-        this.studyView.setVisibility(8);
-        this.studyAltView.setVisibility(8);
-        this.bloodGroupView.setVisibility(8);
+        // These rows are always hidden on this screen.
+        this.birthDateView.setVisibility(View.GONE);
+        this.studyView.setVisibility(View.GONE);
+        this.studyAltView.setVisibility(View.GONE);
+        this.bloodGroupView.setVisibility(View.GONE);
         String homeMobileNo = "";
         // A missing extra makes toString() throw. The catch keeps the "" default, so the row is
         // hidden rather than the screen failing.
@@ -181,7 +180,7 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             e.printStackTrace();
         }
         if (homeMobileNo.isEmpty()) {
-            this.homeCallLayout.setVisibility(8);
+            this.homeCallLayout.setVisibility(View.GONE);
         } else {
             this.homeNoView.setText(homeMobileNo);
         }
@@ -192,7 +191,7 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             e2.printStackTrace();
         }
         if (businessType.isEmpty()) {
-            this.businessTypeView.setVisibility(8);
+            this.businessTypeView.setVisibility(View.GONE);
         } else {
             this.businessTypeView.setText(businessType);
         }
@@ -203,14 +202,14 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             e3.printStackTrace();
         }
         if (officeMobileNo.isEmpty()) {
-            this.officeNoLayout.setVisibility(8);
+            this.officeNoLayout.setVisibility(View.GONE);
         } else {
             this.officeNoView.setText(officeMobileNo);
         }
         // The business-type block is hidden only when both the type and the office number are
         // empty.
         if (businessType.isEmpty() && officeMobileNo.isEmpty()) {
-            this.businessTypeLayout.setVisibility(8);
+            this.businessTypeLayout.setVisibility(View.GONE);
         }
         String vatanNumber = null;
         try {
@@ -222,7 +221,7 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             e4.printStackTrace();
         }
         if (vatanNumber.isEmpty()) {
-            this.vatanNoLayout.setVisibility(8);
+            this.vatanNoLayout.setVisibility(View.GONE);
         } else {
             this.vatanNoView.setText(vatanNumber);
         }
@@ -233,7 +232,7 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             e5.printStackTrace();
         }
         if (whatsAppNumber1.isEmpty()) {
-            this.whatsApp1Layout.setVisibility(8);
+            this.whatsApp1Layout.setVisibility(View.GONE);
         } else {
             this.whatsApp1View.setText(whatsAppNumber1);
         }
@@ -244,7 +243,7 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             e6.printStackTrace();
         }
         if (whatsAppNumber2.isEmpty()) {
-            this.whatsApp2Layout.setVisibility(8);
+            this.whatsApp2Layout.setVisibility(View.GONE);
         } else {
             this.whatsApp2View.setText(whatsAppNumber2);
         }
@@ -255,7 +254,7 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             e7.printStackTrace();
         }
         if (homeAddress.isEmpty()) {
-            this.addressLayout.setVisibility(8);
+            this.addressLayout.setVisibility(View.GONE);
         } else {
             this.homeAddressView.setText(homeAddress);
         }
@@ -264,7 +263,7 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
                 // The address shown on screen becomes the query of a geo: URI. The 0,0 coordinates
                 // make the map app search by that text.
                 String geoUri = String.format(Locale.ENGLISH, "geo:0,0?q=%s", Uri.encode(ParivarMemberDetail.this.homeAddressView.getText().toString()));
-                Intent mapIntent = new Intent("android.intent.action.VIEW", Uri.parse(geoUri));
+                Intent mapIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(geoUri));
                 ParivarMemberDetail.this.startActivity(mapIntent);
             }
         });
@@ -275,14 +274,14 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             e8.printStackTrace();
         }
         if (businessAddress.isEmpty()) {
-            this.businessAddressLayout.setVisibility(8);
+            this.businessAddressLayout.setVisibility(View.GONE);
         } else {
             this.businessAddressView.setText(businessAddress);
         }
         // Relies on both visibilities having been set above. Moving this check earlier would test
         // the layout defaults instead.
-        if (this.businessTypeLayout.getVisibility() == 8 && this.businessAddressLayout.getVisibility() == 8) {
-            this.businessLayout.setVisibility(8);
+        if (this.businessTypeLayout.getVisibility() == View.GONE && this.businessAddressLayout.getVisibility() == View.GONE) {
+            this.businessLayout.setVisibility(View.GONE);
         }
         String vatanVadilName = "";
         try {
@@ -291,25 +290,25 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             e9.printStackTrace();
         }
         if (vatanVadilName.isEmpty()) {
-            this.vatanFatherNameView.setVisibility(8);
+            this.vatanFatherNameView.setVisibility(View.GONE);
         } else {
             this.vatanFatherNameView.setText(vatanVadilName);
         }
         // Likewise depends on the father-name and number rows having already been hidden or
         // filled.
-        if (this.vatanFatherNameView.getVisibility() == 8 && this.vatanNoLayout.getVisibility() == 8) {
-            this.vatanLayout.setVisibility(8);
+        if (this.vatanFatherNameView.getVisibility() == View.GONE && this.vatanNoLayout.getVisibility() == View.GONE) {
+            this.vatanLayout.setVisibility(View.GONE);
         }
         // The load runs asynchronously, so the adapter is attached later in onPostExecute, not
         // before the next line.
         loadMembers();
         this.membersList.setExpanded(true);
         this.membersList.getAdapter();
-        // 33 is FOCUS_UP. Posting with a 2 ms delay lets the scroll to the top run after layout,
+        // Posting with a 2 ms delay lets the scroll to the top run after layout,
         // not during this method.
         this.scrollView.postDelayed(new Runnable() {
             public void run() {
-                ParivarMemberDetail.this.scrollView.fullScroll(33);
+                ParivarMemberDetail.this.scrollView.fullScroll(View.FOCUS_UP);
             }
         }, 2);
         // Applied again now that texts and visibilities are set, so every view gets the typeface.
@@ -343,7 +342,7 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
                 ParivarMemberDetail.this.membersList.setAdapter(ParivarMemberDetail.this.memberAdapter);
                 // With no members, the heading above the list is hidden.
                 if (ParivarMemberDetail.this.members.size() == 0) {
-                    ParivarMemberDetail.this.homeLabelView.setVisibility(8);
+                    ParivarMemberDetail.this.homeLabelView.setVisibility(View.GONE);
                 }
             }
         }
@@ -367,12 +366,12 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
         } else if (v == this.whatsCall2Button) {
             VillageDataUtils.showCallPermissionDialog(this, this.whatsApp2View.getText().toString());
         } else if (v == this.whatsApp1Button) {
-            waIntent1 = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.whatsApp1View.getText().toString()));
+            waIntent1 = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + this.whatsApp1View.getText().toString()));
             waIntent1.setPackage("com.whatsapp");
             // Shown through a chooser with an empty title.
             startActivity(Intent.createChooser(waIntent1, ""));
         } else if (v == this.whatsApp2Button) {
-            waIntent2 = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:" + this.whatsApp2View.getText().toString()));
+            waIntent2 = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + this.whatsApp2View.getText().toString()));
             waIntent2.setPackage("com.whatsapp");
             startActivity(Intent.createChooser(waIntent2, ""));
         } else if (v == this.vatanCallButton) {

@@ -1,5 +1,6 @@
 package com.bratalin.vvillage.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -53,13 +54,12 @@ public class SplashActivity extends Activity {
     }
 
     private boolean hasAccountsPermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(this, "android.permission.GET_ACCOUNTS") == 0;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermissions() {
         // Request code 101 is the one handled in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.GET_ACCOUNTS", "android.permission.RECEIVE_SMS", "android.permission.READ_SMS", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 101);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.GET_ACCOUNTS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_SMS, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
     }
 
     protected void onCreate(Bundle bundle) {
@@ -89,9 +89,8 @@ public class SplashActivity extends Activity {
                 public void run() {
                     Log.e("Time", "SecondComplete");
                     Intent mainActivity = new Intent(SplashActivity.this.getApplicationContext(), Drawer_Screen.class);
-                    // FLAG_ACTIVITY_CLEAR_TOP
-                    mainActivity.setFlags(67108864);
-                    mainActivity.addFlags(67108864);
+                    mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    mainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     SplashActivity.this.startActivity(mainActivity);
                     SplashActivity.this.finish();
                 }

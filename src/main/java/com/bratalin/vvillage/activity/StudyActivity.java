@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -36,8 +37,7 @@ public class StudyActivity extends AppCompatActivity {
     private void setupActionBar(String title) {
         View mActionBarView = getLayoutInflater().inflate(R.layout.custome_actionbar, null);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        // 16 = show custom view
-        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | 16);
+        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
         TextView titleView = (TextView) mActionBarView.findViewById(R.id.tvTitle);
         LinearLayout backLayout = (LinearLayout) mActionBarView.findViewById(R.id.back);
         titleView.setText(title);
@@ -47,7 +47,8 @@ public class StudyActivity extends AppCompatActivity {
                 StudyActivity.this.onBackPressed();
             }
         });
-        mActionBarView.setLayoutParams(new ActionBar.LayoutParams(-1, -2, 21));
+        mActionBarView.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
+                ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
         actionBar.setCustomView(mActionBarView);
         setTitle(title);
     }
@@ -67,9 +68,8 @@ public class StudyActivity extends AppCompatActivity {
             // list.
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent studyDetailsIntent = new Intent(StudyActivity.this.getApplicationContext(), StudyDetailsActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP
-                studyDetailsIntent.setFlags(67108864);
-                studyDetailsIntent.addFlags(67108864);
+                studyDetailsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                studyDetailsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The keys "study_name" and "study_id" must match the ones StudyDetailsActivity
                 // reads.
                 studyDetailsIntent.putExtra("study_name", ((StudyCategory) StudyActivity.this.studies.get(position)).getName());

@@ -3,6 +3,7 @@ package com.bratalin.vvillage.activity;
 import android.app.ActionBar;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -33,8 +34,7 @@ public class StudyDetailsActivity extends AppCompatActivity {
     private void setupActionBar(String title) {
         View mActionBarView = getLayoutInflater().inflate(R.layout.custome_actionbar, null);
         android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        // 16 = show custom view
-        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | 16);
+        actionBar.setDisplayOptions(actionBar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
         this.backLayout = (LinearLayout) mActionBarView.findViewById(R.id.back);
         this.titleView = (TextView) mActionBarView.findViewById(R.id.tvTitle);
         this.titleView.setText(title);
@@ -44,7 +44,8 @@ public class StudyDetailsActivity extends AppCompatActivity {
                 StudyDetailsActivity.this.onBackPressed();
             }
         });
-        mActionBarView.setLayoutParams(new ActionBar.LayoutParams(-1, -2, 21));
+        mActionBarView.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
+                ActionBar.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
         actionBar.setCustomView(mActionBarView);
         setTitle(title);
     }

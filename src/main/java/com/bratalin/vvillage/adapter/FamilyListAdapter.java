@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +58,7 @@ public class FamilyListAdapter extends BaseAdapter{
 
 	@Override
 	@SuppressLint({"InflateParams", "SetTextI18n"})
-	@RequiresApi(api = 16)
+	@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
 	public View getView(int i, View convertView, ViewGroup viewGroup) {
 		final FamilyHolder holder;
 

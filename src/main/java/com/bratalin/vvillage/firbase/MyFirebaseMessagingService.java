@@ -80,11 +80,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentText(text)
                     .setAutoCancel(true)
                     .setSound(defaultSoundUri)
-                    .setPriority(1)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setWhen(System.currentTimeMillis())
-                    .setDefaults(2)
+                    .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
                     .setFullScreenIntent(pendingIntent, true)
-                    .setVisibility(1);
+                    .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
 
 
