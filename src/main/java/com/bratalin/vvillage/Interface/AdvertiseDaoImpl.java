@@ -234,8 +234,7 @@ public class AdvertiseDaoImpl implements AdvertiseDao {
         // list.
         this.database.beginTransaction();
         try {
-            // Raw Iterable cast because the adapter field is declared without a type argument.
-            this.insertionAdapter.insert((Iterable)advertises);
+            this.insertionAdapter.insert(advertises);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

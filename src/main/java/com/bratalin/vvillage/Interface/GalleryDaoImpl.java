@@ -32,28 +32,28 @@ public class GalleryDaoImpl implements GalleryDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, GalleryItem GalleryItem) {
+            public void bind(SupportSQLiteStatement stmt, GalleryItem galleryItem) {
                 // A null field has to be bound with bindNull, because bindString does not take
                 // null. The slot numbers must follow the column order in the INSERT text.
-                if (GalleryItem.getId() == null) {
+                if (galleryItem.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, GalleryItem.getId());
+                    stmt.bindString(1, galleryItem.getId());
                 }
-                if (GalleryItem.getName() == null) {
+                if (galleryItem.getName() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, GalleryItem.getName());
+                    stmt.bindString(2, galleryItem.getName());
                 }
-                if (GalleryItem.getImage() == null) {
+                if (galleryItem.getImage() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, GalleryItem.getImage());
+                    stmt.bindString(3, galleryItem.getImage());
                 }
-                if (GalleryItem.getStatus() == null) {
+                if (galleryItem.getStatus() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, GalleryItem.getStatus());
+                    stmt.bindString(4, galleryItem.getStatus());
                 }
             }
         };
@@ -72,23 +72,23 @@ public class GalleryDaoImpl implements GalleryDao {
         // Acquires a pooled query with zero bind arguments. It must be released in the finally
         // block, or it stays out of the pool.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Gallery", 0);
-        Cursor query = this.database.query(statement);
+        Cursor cursor = this.database.query(statement);
         try {
             // Columns are looked up by name, so the column order in the table does not matter. A
             // missing column throws before any row is read.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("image");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("status");
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int nameIndex = cursor.getColumnIndexOrThrow("name");
+            int imageIndex = cursor.getColumnIndexOrThrow("image");
+            int statusIndex = cursor.getColumnIndexOrThrow("status");
             // The list is sized to the row count up front. An empty table gives an empty list,
             // never null.
-            List arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(new GalleryItem(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4)));
+            List<GalleryItem> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new GalleryItem(cursor.getString(idIndex), cursor.getString(nameIndex), cursor.getString(imageIndex), cursor.getString(statusIndex)));
             }
-            return arrayList;
+            return result;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -99,7 +99,7 @@ public class GalleryDaoImpl implements GalleryDao {
         // every row. An empty list commits nothing.
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert((Iterable) list);
+            this.insertionAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

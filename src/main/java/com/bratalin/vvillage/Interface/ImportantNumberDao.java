@@ -20,7 +20,7 @@ public interface ImportantNumberDao {
 
     /*--- to insert Record in table ---*/
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<ImportantNumber> countries);
+    void insert(List<ImportantNumber> importantNumbers);
 
     /*--- to delete all record from table ---*/
     @Query("DELETE FROM Important_Number")

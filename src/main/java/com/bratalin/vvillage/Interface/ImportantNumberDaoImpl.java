@@ -65,20 +65,20 @@ public class ImportantNumberDaoImpl implements ImportantNumberDao {
         // The pooled query is released in finally together with the cursor, even if reading
         // throws.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Important_Number", 0);
-        Cursor query = this.database.query(statement);
+        Cursor cursor = this.database.query(statement);
         try {
             // A column that is missing throws IllegalArgumentException before any row is read.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("mobile_no");
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int nameIndex = cursor.getColumnIndexOrThrow("name");
+            int mobileNoIndex = cursor.getColumnIndexOrThrow("mobile_no");
             // An empty table gives an empty list, not null.
-            List arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(new ImportantNumber(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3)));
+            List<ImportantNumber> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new ImportantNumber(cursor.getString(idIndex), cursor.getString(nameIndex), cursor.getString(mobileNoIndex)));
             }
-            return arrayList;
+            return result;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -88,7 +88,7 @@ public class ImportantNumberDaoImpl implements ImportantNumberDao {
         // The batch runs as one transaction, so it is all or nothing.
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert((Iterable) list);
+            this.insertionAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -21,7 +21,7 @@ public interface NewsDao {
 
     /*--- to insert Record in table ---*/
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<NewsItem> countries);
+    void insert(List<NewsItem> newsItems);
 
     /*--- to delete all record from table ---*/
     @Query("DELETE FROM News")

@@ -30,28 +30,28 @@ public class NewsDaoImpl implements NewsDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, NewsItem species) {
+            public void bind(SupportSQLiteStatement stmt, NewsItem newsItem) {
                 // Null fields are bound as SQL NULL. The slots 1 to 4 follow the column order in
                 // the INSERT text.
-                if (species.getId() == null) {
+                if (newsItem.getId() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, species.getId());
+                    stmt.bindString(1, newsItem.getId());
                 }
-                if (species.getMessage() == null) {
+                if (newsItem.getMessage() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, species.getMessage());
+                    stmt.bindString(2, newsItem.getMessage());
                 }
-                if (species.getImage() == null) {
+                if (newsItem.getImage() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindString(3, species.getImage());
+                    stmt.bindString(3, newsItem.getImage());
                 }
-                if (species.getDatetime() == null) {
+                if (newsItem.getDatetime() == null) {
                     stmt.bindNull(4);
                 } else {
-                    stmt.bindString(4, species.getDatetime());
+                    stmt.bindString(4, newsItem.getDatetime());
                 }
             }
         };
@@ -68,22 +68,22 @@ public class NewsDaoImpl implements NewsDao {
     public List<NewsItem> getAll() {
         // The query has no bind arguments. It is released in finally together with the cursor.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM News", 0);
-        Cursor query = this.database.query(statement);
+        Cursor cursor = this.database.query(statement);
         try {
             // Columns are looked up by name. A column that is absent throws before any rows are
             // read.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("message");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("image");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("datetime");
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int messageIndex = cursor.getColumnIndexOrThrow("message");
+            int imageIndex = cursor.getColumnIndexOrThrow("image");
+            int datetimeIndex = cursor.getColumnIndexOrThrow("datetime");
             // The list is presized from the row count. An empty table gives an empty list.
-            List arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(new NewsItem(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4)));
+            List<NewsItem> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new NewsItem(cursor.getString(idIndex), cursor.getString(messageIndex), cursor.getString(imageIndex), cursor.getString(datetimeIndex)));
             }
-            return arrayList;
+            return result;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -93,7 +93,7 @@ public class NewsDaoImpl implements NewsDao {
         // Every item is inserted inside one transaction, so a failure rolls back the whole batch.
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert((Iterable) list);
+            this.insertionAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -20,7 +20,7 @@ public interface OurDetailsDao {
 
     /*--- to insert Record in table ---*/
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<OurDetails> species);
+    void insert(List<OurDetails> ourDetails);
 
     /*--- to delete all record from table ---*/
     @Query("DELETE FROM Our_Details")

@@ -85,28 +85,28 @@ public class OurDetailsDaoImpl implements OurDetailsDao {
         } else {
             statement.bindString(1, status);
         }
-        Cursor query = this.database.query(statement);
+        Cursor cursor = this.database.query(statement);
         try {
             // Column indexes are looked up by name. A column that is missing throws
             // IllegalArgumentException.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("heading");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("mob_no");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("status");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("statusDel");
-            List arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int headingIndex = cursor.getColumnIndexOrThrow("heading");
+            int nameIndex = cursor.getColumnIndexOrThrow("name");
+            int mobNoIndex = cursor.getColumnIndexOrThrow("mob_no");
+            int statusIndex = cursor.getColumnIndexOrThrow("status");
+            int statusDelIndex = cursor.getColumnIndexOrThrow("statusDel");
+            List<OurDetails> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // The constructor takes only five fields, so statusDel is set separately
                 // afterwards. Dropping that call would leave it unset on every item read back.
-                OurDetails ourDetails = new OurDetails(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5));
-                ourDetails.setStatusDel(query.getString(columnIndexOrThrow6));
-                arrayList.add(ourDetails);
+                OurDetails ourDetails = new OurDetails(cursor.getString(idIndex), cursor.getString(headingIndex), cursor.getString(nameIndex), cursor.getString(mobNoIndex), cursor.getString(statusIndex));
+                ourDetails.setStatusDel(cursor.getString(statusDelIndex));
+                result.add(ourDetails);
             }
-            return arrayList;
+            return result;
         } finally {
             // The cursor is closed and the pooled query released even when reading fails.
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -131,7 +131,7 @@ public class OurDetailsDaoImpl implements OurDetailsDao {
         // The list is inserted as one transaction, so it is all or nothing.
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert((Iterable) list);
+            this.insertionAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

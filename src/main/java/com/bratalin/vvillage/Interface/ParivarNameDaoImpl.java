@@ -83,7 +83,7 @@ public class ParivarNameDaoImpl implements ParivarNameDao {
         // The whole list is inserted in one transaction, so a failing row undoes the earlier ones.
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert((Iterable)parivarNames);
+            this.insertionAdapter.insert(parivarNames);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -25,7 +25,7 @@ public interface StudyCategoryDao {
      * Replaces a row that has the same key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<StudyCategory> familyHeads);
+    void insert(List<StudyCategory> studyCategories);
 
     /**
      * Removes every category row.

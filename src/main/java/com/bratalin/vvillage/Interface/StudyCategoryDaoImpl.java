@@ -63,23 +63,23 @@ public class StudyCategoryDaoImpl implements StudyCategoryDao {
     public List<StudyCategory> getAll() {
         // The query has no bind arguments. It is released in finally together with the cursor.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM Study_Category", 0);
-        Cursor query = this.database.query(statement);
+        Cursor cursor = this.database.query(statement);
         try {
             // A missing column throws before any rows are read.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("status");
-            List arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int nameIndex = cursor.getColumnIndexOrThrow("name");
+            int statusIndex = cursor.getColumnIndexOrThrow("status");
+            List<StudyCategory> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // The constructor takes only id and name, so status is set separately. Without
                 // that call it would be lost on read.
-                StudyCategory studyCategory = new StudyCategory(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2));
-                studyCategory.setStatus(query.getString(columnIndexOrThrow3));
-                arrayList.add(studyCategory);
+                StudyCategory studyCategory = new StudyCategory(cursor.getString(idIndex), cursor.getString(nameIndex));
+                studyCategory.setStatus(cursor.getString(statusIndex));
+                result.add(studyCategory);
             }
-            return arrayList;
+            return result;
         } finally {
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -89,7 +89,7 @@ public class StudyCategoryDaoImpl implements StudyCategoryDao {
         // Every category is inserted in one transaction, so it is all or nothing.
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert((Iterable) list);
+            this.insertionAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -25,7 +25,7 @@ public interface StudyDetailsDao {
      * Replaces a row that has the same key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<StudyDetails> familyMembers);
+    void insert(List<StudyDetails> studyDetails);
 
     /**
      * Removes every row from the table.

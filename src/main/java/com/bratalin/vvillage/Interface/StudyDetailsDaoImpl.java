@@ -89,30 +89,30 @@ public class StudyDetailsDaoImpl implements StudyDetailsDao {
         } else {
             statement.bindString(1, c_id);
         }
-        Cursor query = this.database.query(statement);
+        Cursor cursor = this.database.query(statement);
         try {
             // Columns are looked up by name, so a column that is missing throws before any rows
             // are read.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("c_id");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("education");
-            int columnIndexOrThrow5 = query.getColumnIndexOrThrow("business");
-            int columnIndexOrThrow6 = query.getColumnIndexOrThrow("mob_no");
-            int columnIndexOrThrow7 = query.getColumnIndexOrThrow("status");
-            List arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int cIdIndex = cursor.getColumnIndexOrThrow("c_id");
+            int nameIndex = cursor.getColumnIndexOrThrow("name");
+            int educationIndex = cursor.getColumnIndexOrThrow("education");
+            int businessIndex = cursor.getColumnIndexOrThrow("business");
+            int mobNoIndex = cursor.getColumnIndexOrThrow("mob_no");
+            int statusIndex = cursor.getColumnIndexOrThrow("status");
+            List<StudyDetails> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // The constructor covers six fields, so status has to be set afterwards. Without
                 // that call it would be lost on every item read back.
-                StudyDetails studyDetails = new StudyDetails(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6));
-                studyDetails.setStatus(query.getString(columnIndexOrThrow7));
-                arrayList.add(studyDetails);
+                StudyDetails studyDetails = new StudyDetails(cursor.getString(idIndex), cursor.getString(cIdIndex), cursor.getString(nameIndex), cursor.getString(educationIndex), cursor.getString(businessIndex), cursor.getString(mobNoIndex));
+                studyDetails.setStatus(cursor.getString(statusIndex));
+                result.add(studyDetails);
             }
-            return arrayList;
+            return result;
         } finally {
             // The cursor is closed and the pooled query released in finally, even if reading
             // throws.
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -136,7 +136,7 @@ public class StudyDetailsDaoImpl implements StudyDetailsDao {
         // The batch insert is one transaction, so a failure rolls back every row.
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert((Iterable) list);
+            this.insertionAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -20,7 +20,7 @@ public interface VillageFamilyDao {
 
     /*--- to insert Record in table ---*/
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<VillageFamily> species);
+    void insert(List<VillageFamily> villageFamilies);
 
     /*--- to delete all record from table ---*/
     @Query("DELETE FROM Village_Family")

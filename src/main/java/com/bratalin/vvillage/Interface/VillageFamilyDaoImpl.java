@@ -76,23 +76,23 @@ public class VillageFamilyDaoImpl implements VillageFamilyDao {
         } else {
             statement.bindString(1, parivar_id);
         }
-        Cursor query = this.database.query(statement);
+        Cursor cursor = this.database.query(statement);
         try {
             // Columns are looked up by name, so a column that is missing throws before any rows
             // are read.
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("id");
-            int columnIndexOrThrow2 = query.getColumnIndexOrThrow("parivar_id");
-            int columnIndexOrThrow3 = query.getColumnIndexOrThrow("name");
-            int columnIndexOrThrow4 = query.getColumnIndexOrThrow("mobile_no");
-            List arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(new VillageFamily(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4)));
+            int idIndex = cursor.getColumnIndexOrThrow("id");
+            int parivarIdIndex = cursor.getColumnIndexOrThrow("parivar_id");
+            int nameIndex = cursor.getColumnIndexOrThrow("name");
+            int mobileNoIndex = cursor.getColumnIndexOrThrow("mobile_no");
+            List<VillageFamily> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new VillageFamily(cursor.getString(idIndex), cursor.getString(parivarIdIndex), cursor.getString(nameIndex), cursor.getString(mobileNoIndex)));
             }
-            return arrayList;
+            return result;
         } finally {
             // The cursor is closed and the pooled query released in finally, even if reading
             // throws.
-            query.close();
+            cursor.close();
             statement.release();
         }
     }
@@ -116,7 +116,7 @@ public class VillageFamilyDaoImpl implements VillageFamilyDao {
         // The batch insert is one transaction, so a failure rolls back every row.
         this.database.beginTransaction();
         try {
-            this.insertionAdapter.insert((Iterable) list);
+            this.insertionAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -139,7 +139,7 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
                 // is invoked in the order it was added.
                 if (RoomDatabaseHelper_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = RoomDatabaseHelper_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        ((RoomDatabase.Callback) RoomDatabaseHelper_Impl.this.mCallbacks.get(_i)).onOpen(_db);
+                        RoomDatabaseHelper_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -150,7 +150,7 @@ public class RoomDatabaseHelper_Impl extends RoomDatabaseHelper {
             protected void onCreate(SupportSQLiteDatabase _db) {
                 if (RoomDatabaseHelper_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = RoomDatabaseHelper_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                        ((RoomDatabase.Callback) RoomDatabaseHelper_Impl.this.mCallbacks.get(_i)).onCreate(_db);
+                        RoomDatabaseHelper_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
