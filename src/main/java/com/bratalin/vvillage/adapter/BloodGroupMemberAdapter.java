@@ -31,8 +31,8 @@ public class BloodGroupMemberAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(this.activity);
 	}
 
-	public String getItemName(int position) {
-		// Returns the member id even though the method is called getItemName.
+	public String getIdAt(int position) {
+		// Returns the member id.
 		return items.get(position).getId();
 	}
 
@@ -43,7 +43,7 @@ public class BloodGroupMemberAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		String item = this.getItemName(position);
+		String item = this.getIdAt(position);
 		return item;
 	}
 

@@ -33,7 +33,7 @@ public class CommitteeMemberAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(this.activity);
 	}
 
-	public String getMemberName(int position){
+	public String getIdAt(int position){
 		// Returns the member id, which getItem also returns.
 		return members.get(position).getId();
 	}
@@ -45,7 +45,7 @@ public class CommitteeMemberAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		String item = this.getMemberName(position);
+		String item = this.getIdAt(position);
 		return item;
 	}
 

@@ -36,7 +36,7 @@ public class FamilyListAdapter extends BaseAdapter{
 		inflater = LayoutInflater.from(context);
 	}
 
-	public String getName(int position){
+	public String getIdAt(int position){
 		// Returns the id, not the surname, and getItem passes this through.
 		return items.get(position).getId();
 	}
@@ -48,7 +48,7 @@ public class FamilyListAdapter extends BaseAdapter{
 
 	@Override
 	public Object getItem(int position) {
-		return getName(position);
+		return getIdAt(position);
 	}
 
 	@Override

@@ -23,22 +23,22 @@ import com.bratalin.vvillage.utils.VillageDataUtils;
 import java.util.List;
 
 /**
- * Lists important numbers with call and WhatsApp buttons. Despite its name, getItem returns the
+ * Lists important numbers with call and WhatsApp buttons. getItem returns the
  * entry's id, not its phone number.
  */
 public class MemberAdapter extends BaseAdapter {
 
 	Activity activity;
-	List<ImportantNumber> number;
+	List<ImportantNumber> numbers;
 	LayoutInflater inflater;
 
-	public String getPhone(int position){
-		return number.get(position).getId();
+	public String getIdAt(int position){
+		return numbers.get(position).getId();
 	}
 
 	public MemberAdapter(Activity activity, List<ImportantNumber> numbers) {
 		this.activity=activity;
-		this.number = numbers;
+		this.numbers = numbers;
 		inflater = LayoutInflater.from(activity);
 	}
 
@@ -58,12 +58,12 @@ public class MemberAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return number.size();
+		return numbers.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return getPhone(position);
+		return getIdAt(position);
 	}
 
 	@Override
@@ -96,19 +96,19 @@ public class MemberAdapter extends BaseAdapter {
 
 		VillageDataUtils.applyFontToViews(holder.container);
 		holder.number.setText(String.valueOf(position+1) + ".");
-		holder.name.setText(number.get(position).getName());
+		holder.name.setText(numbers.get(position).getName());
 
-		String myHome = "";
+		String mobile = "";
 
 		try {
-			// A null mobile number leaves myHome empty, which hides the number and both buttons
+			// A null mobile number leaves mobile empty, which hides the number and both buttons
 			// for this row.
-			myHome = number.get(position).getMobileNo().toString();
+			mobile = numbers.get(position).getMobileNo().toString();
 		}catch (NullPointerException ne){
 
 		}
 
-		if (myHome.isEmpty()){
+		if (mobile.isEmpty()){
 			holder.callButton.setVisibility(View.GONE);
 			holder.whatsappButton.setVisibility(View.GONE);
 			holder.mobile.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class MemberAdapter extends BaseAdapter {
 			holder.callButton.setVisibility(View.VISIBLE);
 			holder.whatsappButton.setVisibility(View.VISIBLE);
 			holder.mobile.setVisibility(View.VISIBLE);
-			holder.mobile.setText(myHome);
+			holder.mobile.setText(mobile);
 		}
 		// Both handlers read the number from the row's TextView, not from the list. They rely on
 		// the text having just been set above. When the buttons are hidden, the text may still be

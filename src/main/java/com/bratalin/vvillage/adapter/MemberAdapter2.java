@@ -55,7 +55,7 @@ public class MemberAdapter2 extends BaseAdapter {
         }
     }
 
-    public String getItemText(int position) {
+    public String getIdAt(int position) {
 
         return members.get(position).getId();
     }
@@ -68,7 +68,7 @@ public class MemberAdapter2 extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         // Returns the member id string, not the VillageFamily object.
-        return getItemText(position);
+        return getIdAt(position);
     }
 
     @Override

@@ -50,16 +50,15 @@ public class MemberDetailsAdapter extends BaseAdapter {
      */
     private DateTime parseDate(String date) {
 
-        String[] arrOfStr = splitDate(date);
-        int c = Integer.parseInt(arrOfStr[2].trim());
-        int a = Integer.parseInt(arrOfStr[0].trim());
-        int b = Integer.parseInt(arrOfStr[1].trim());
+        String[] parts = splitDate(date);
+        int year = Integer.parseInt(parts[2].trim());
+        int day = Integer.parseInt(parts[0].trim());
+        int month = Integer.parseInt(parts[1].trim());
 
-        LocalDate now = new LocalDate(c, b, a);
+        LocalDate localDate = new LocalDate(year, month, day);
         // The time of day is taken from the same LocalDate's own midnight, so the DateTime falls
         // at the start of that day.
-        final DateTime s_date = now.toDateTime(LocalTime.fromDateFields(now.toDate()));
-        return s_date;
+        return localDate.toDateTime(LocalTime.fromDateFields(localDate.toDate()));
     }
 
     /**
@@ -69,18 +68,14 @@ public class MemberDetailsAdapter extends BaseAdapter {
      */
     @SuppressLint("SetTextI18n")
     private void setDateText(int year, int month, int dayOfWeek, int day) {
-        String y = String.valueOf(year);
-        String m = String.valueOf(month);
-
-        dateText = String.valueOf(day) + "-" + m + "-" + y + " ";
+        dateText = String.valueOf(day) + "-" + month + "-" + year + " ";
     }
 
     private String[] splitDate(String date) {
-        String[] arrOfStr = date.split("-");
-        return arrOfStr;
+        return date.split("-");
     }
 
-    public String getMemberAt(int pos) {
+    public String getIdAt(int pos) {
         return members.get(pos).getId();
     }
 
@@ -91,7 +86,7 @@ public class MemberDetailsAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getMemberAt(position);
+        return getIdAt(position);
     }
 
     @Override
@@ -112,7 +107,7 @@ public class MemberDetailsAdapter extends BaseAdapter {
 
             convertView = inflater.inflate(R.layout.row_member_details, null);
             viewHolder.contactLayout = (LinearLayout) convertView.findViewById(R.id.llytContact);
-            viewHolder.nameLayout = (LinearLayout) convertView.findViewById(R.id.ll_name);
+            viewHolder.relationLayout = (LinearLayout) convertView.findViewById(R.id.ll_name);
             viewHolder.memberNameLayout = (LinearLayout) convertView.findViewById(R.id.ll_membername);
             viewHolder.birthLayout = (LinearLayout) convertView.findViewById(R.id.ll_birth);
             viewHolder.studyLayout = (LinearLayout) convertView.findViewById(R.id.ll_study);
@@ -188,9 +183,9 @@ public class MemberDetailsAdapter extends BaseAdapter {
         }
 
         if (relationName.isEmpty()) {
-            viewHolder.nameLayout.setVisibility(View.GONE);
+            viewHolder.relationLayout.setVisibility(View.GONE);
         } else {
-            viewHolder.nameLayout.setVisibility(View.VISIBLE);
+            viewHolder.relationLayout.setVisibility(View.VISIBLE);
             viewHolder.relationText.setText(relationName);
         }
 
@@ -311,7 +306,7 @@ public class MemberDetailsAdapter extends BaseAdapter {
         // The card is hidden only when every detail row and the phone are hidden. The call button
         // is not checked because it always hides together with phoneText.
         if (viewHolder.memberNameLayout.getVisibility() == View.GONE &&
-                viewHolder.nameLayout.getVisibility() == View.GONE &&
+                viewHolder.relationLayout.getVisibility() == View.GONE &&
                 viewHolder.birthLayout.getVisibility() == View.GONE &&
                 viewHolder.studyLayout.getVisibility() == View.GONE &&
                 viewHolder.ageLayout.getVisibility() == View.GONE &&
@@ -340,7 +335,7 @@ public class MemberDetailsAdapter extends BaseAdapter {
      * spareText is never assigned.
      */
     public class MemberDetailsHolder {
-        LinearLayout contactLayout, nameLayout, birthLayout, studyLayout, memberNameLayout, ageLayout, bloodGroupLayout, businessLayout;
+        LinearLayout contactLayout, relationLayout, birthLayout, studyLayout, memberNameLayout, ageLayout, bloodGroupLayout, businessLayout;
         TextView ageText, bloodGroupText, nameText, birthText, spareText, studyText, businessText, relationText, phoneText;
         ImageButton callButton;
     }

@@ -35,7 +35,7 @@ public class StudyDetailsAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(activity);
     }
 
-    public String getStudyAt(int pos) {
+    public String getIdAt(int pos) {
         return members.get(pos).getId();
     }
 
@@ -46,7 +46,7 @@ public class StudyDetailsAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getStudyAt(position);
+        return getIdAt(position);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SubsidyAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(this.activity);
     }
 
-    public String getItemText(int position) {
+    public String getIdAt(int position) {
 
         return items.get(position).getId();
     }
@@ -48,7 +48,7 @@ public class SubsidyAdapter extends BaseAdapter {
     @Override
     public Object getItem(int i) {
         // Returns the id string, not the OurDetails object.
-        return getItemText(i);
+        return getIdAt(i);
     }
 
     @Override
