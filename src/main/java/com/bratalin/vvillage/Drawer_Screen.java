@@ -87,9 +87,9 @@ public class Drawer_Screen extends AppCompatActivity {
             startActivity(intent);
         } else if (name.equals(getString(R.string.RateUs))) {
 
-            Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
             try {
-                startActivity(intent3);
+                startActivity(rateIntent);
             } catch (ActivityNotFoundException e) {
                 // No app store on the device.
                 e.printStackTrace();
@@ -209,8 +209,7 @@ public class Drawer_Screen extends AppCompatActivity {
         // Runs only on first creation. On recreation the restored fragment is kept and is not
         // replaced with Home.
         if (savedInstanceState == null) {
-            String FeaturedArticleFragmentName = getString(R.string.app_header);
-            showFragment(new com.bratalin.vvillage.fragment.HomeFragment(), FeaturedArticleFragmentName);
+            showFragment(new HomeFragment(), getString(R.string.app_header));
         }
     }
 

@@ -40,7 +40,7 @@ public class SplashActivity extends Activity {
      * Milliseconds the splash stays up before opening the drawer screen.
      */
     private static int splashDelayMillis = 500;
-    public List<Advertisement> categories;
+    public List<Advertisement> advertisements;
 
     private void loadNews() {
         // Both callbacks are empty, so the response of this request is never used.
@@ -72,29 +72,27 @@ public class SplashActivity extends Activity {
         }
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        // Screen width and height are stored in these fields under their existing names, for use
-        // elsewhere.
-        VillageDataUtils.lastErrorCode = metrics.widthPixels;
-        VillageDataUtils.retryCount = metrics.heightPixels;
+        VillageDataUtils.screenWidth = metrics.widthPixels;
+        VillageDataUtils.screenHeight = metrics.heightPixels;
         database = RoomDatabaseHelper.getInstance(this);
-        this.categories = new ArrayList();
+        this.advertisements = new ArrayList();
         // Room query on the main thread. It replaces the empty list assigned just above.
-        this.categories = database.advertiseDao().getAdvertises();
+        this.advertisements = database.advertiseDao().getAdvertises();
         // With no cached sliders the app stays on the splash screen. The sync tasks below still
         // start.
-        if (this.categories.size() > 0) {
+        if (this.advertisements.size() > 0) {
             dataReady = true;
             new Handler().postDelayed(new Runnable() {
                 @SuppressLint({"NewApi"})
                 public void run() {
                     Log.e("Time", "SecondComplete");
-                    Intent mainActivity = new Intent(SplashActivity.this.getApplicationContext(), Drawer_Screen.class);
-                    mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    mainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    SplashActivity.this.startActivity(mainActivity);
+                    Intent drawerIntent = new Intent(SplashActivity.this.getApplicationContext(), Drawer_Screen.class);
+                    drawerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    drawerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    SplashActivity.this.startActivity(drawerIntent);
                     SplashActivity.this.finish();
                 }
-            }, (long) splashDelayMillis);
+            }, splashDelayMillis);
         }
         // Runs whether or not navigation was scheduled, so the first launch fills the cache for
         // the next start.

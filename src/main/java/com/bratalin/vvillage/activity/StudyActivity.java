@@ -72,8 +72,8 @@ public class StudyActivity extends AppCompatActivity {
                 studyDetailsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The keys "study_name" and "study_id" must match the ones StudyDetailsActivity
                 // reads.
-                studyDetailsIntent.putExtra("study_name", ((StudyCategory) StudyActivity.this.studies.get(position)).getName());
-                studyDetailsIntent.putExtra("study_id", ((StudyCategory) StudyActivity.this.studies.get(position)).getId());
+                studyDetailsIntent.putExtra("study_name", StudyActivity.this.studies.get(position).getName());
+                studyDetailsIntent.putExtra("study_id", StudyActivity.this.studies.get(position).getId());
                 StudyActivity.this.startActivity(studyDetailsIntent);
             }
         });

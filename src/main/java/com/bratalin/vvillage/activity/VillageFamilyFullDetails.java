@@ -94,7 +94,7 @@ public class VillageFamilyFullDetails extends AppCompatActivity implements View.
             // stored, mapping it to that row.
             String index = name.substring(0, 1);
             if (indexMap.get(index) == null) {
-                indexMap.put(String.valueOf(index), i);
+                indexMap.put(index, i);
             }
 
         }

@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     List<Advertisement> sliderItems;
     private RoomDatabaseHelper databaseHelper;
     Timer timer;
-    private LinearLayout mainMenuLayout,newsLayout,galleryLayout,contactLayout,villageFamilyLayout,studyLayout,importantInfoLayout,trustInfoLayout;
+    private LinearLayout mainMenuLayout,newsLayout,galleryLayout,contactLayout,villageFamilyLayout,studyLayout,advertisingLayout,importantNumberLayout;
     int currentPage = 0;
     boolean autoSlideEnabled = true;
 
@@ -53,15 +53,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         villageFamilyLayout=view.findViewById(R.id.llytVillageFamily);
         studyLayout=view.findViewById(R.id.llytStudy);
 
-        importantInfoLayout=view.findViewById(R.id.llytImportantInfo);
-        trustInfoLayout=view.findViewById(R.id.llytTrustInfo);
+        advertisingLayout=view.findViewById(R.id.llytImportantInfo);
+        importantNumberLayout=view.findViewById(R.id.llytTrustInfo);
 
         contactLayout.setOnClickListener(this);
         newsLayout.setOnClickListener(this);
         villageFamilyLayout.setOnClickListener(this);
         galleryLayout.setOnClickListener(this);
-        trustInfoLayout.setOnClickListener(this);
-        importantInfoLayout.setOnClickListener(this);
+        importantNumberLayout.setOnClickListener(this);
+        advertisingLayout.setOnClickListener(this);
         studyLayout.setOnClickListener(this);
         VillageDataUtils.applyFontToViews(mainMenuLayout);
     }
@@ -133,9 +133,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             intent=new Intent(getActivity(), NewsDataActivity.class);
         }else if (v==villageFamilyLayout){
             intent=new Intent(getActivity(), VillageFamilyActivity.class);
-        }else if (v==trustInfoLayout){
+        }else if (v==importantNumberLayout){
             intent=new Intent(getActivity(), ImportantNumberActivity.class);
-        }else if (v==importantInfoLayout){
+        }else if (v==advertisingLayout){
             intent=new Intent(getActivity(), Adverties_List.class);
         }else if (v==studyLayout){
             intent=new Intent(getActivity(), StudyActivity.class);

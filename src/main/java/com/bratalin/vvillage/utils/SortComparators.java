@@ -62,7 +62,6 @@ public abstract class SortComparators {
      * either side throws.
      */
     public int compareByName(@NonNull SortComparators o) {
-        String name = o.getName();
         return this.name.compareTo(o.getName());
     }
 

@@ -55,7 +55,6 @@ import com.bratalin.vvillage.activity.SplashActivity;
 import com.bratalin.vvillage.database.RoomDatabaseHelper;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -73,8 +72,7 @@ public class VillageDataUtils {
     private static SimpleDateFormat DATE_FORMAT_DMY = new SimpleDateFormat("dd-MM-yyyy");
 
     public static Typeface getFontTypeface() {
-        Typeface typeface = Typeface.createFromAsset(JijudaGamApplication.getAppContext().getAssets(), "font/SHRUTI.TTF");
-        return typeface;
+        return Typeface.createFromAsset(JijudaGamApplication.getAppContext().getAssets(), "font/SHRUTI.TTF");
     }
 
     public static String loadAdvertises(final Activity activity) {
@@ -103,7 +101,7 @@ public class VillageDataUtils {
                     // Only a "true" flag replaces the cached rows. On any other flag, or a
                     // failure, the table keeps its previous contents and onFailure runs.
                     if (response.body().getFlag().equals("true")) {
-                        ArrayList<Advertisement> data = (ArrayList<Advertisement>) response.body().getData();
+                        List<Advertisement> data = response.body().getData();
                         // Delete then insert makes this table an exact copy of the latest server
                         // list, so rows the server dropped disappear locally.
                         database.advertiseDao().deleteAllAdvertises();
@@ -314,10 +312,8 @@ public class VillageDataUtils {
 
             if (ContextCompat.checkSelfPermission(context,
                     permission) != PackageManager.PERMISSION_GRANTED) {
-                boolean shouldShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(
-                        context, permission);
                 // Both branches make the same request. No rationale is shown before asking.
-                if (shouldShowRequestPermissionRationale) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(context, permission)) {
 
 
                     ActivityCompat.requestPermissions(context, new String[]{permission}, callbackId);
@@ -489,27 +485,27 @@ public class VillageDataUtils {
                         database.developByDao().deleteAll();
                         database.developByDao().insert(devBy);
 
-                        ArrayList<FamilyName> contact = (ArrayList<FamilyName>) response.body().getConCat();
+                        List<FamilyName> familyNames = response.body().getConCat();
                         database.parivarNameDao().deleteAllParivarNames();
-                        database.parivarNameDao().insertParivarNames(contact);
+                        database.parivarNameDao().insertParivarNames(familyNames);
 
-                        ArrayList<ParivarMember> contactPerson = (ArrayList<ParivarMember>) response.body().getContact();
+                        List<ParivarMember> parivarMembers = response.body().getContact();
                         database.parivarMemberDao().deleteAll();
-                        database.parivarMemberDao().insertAll(contactPerson);
+                        database.parivarMemberDao().insertAll(parivarMembers);
 
-                        ArrayList<MemberDetail> conDetail = (ArrayList<MemberDetail>) response.body().getContactPerson();
+                        List<MemberDetail> memberDetails = response.body().getContactPerson();
                         database.memberDetailDao().deleteAllMembers();
-                        database.memberDetailDao().insertMembers(conDetail);
+                        database.memberDetailDao().insertMembers(memberDetails);
 
-                        ArrayList<StudyCategory> studyCat = (ArrayList<StudyCategory>) response.body().getStudyCat();
+                        List<StudyCategory> studyCat = response.body().getStudyCat();
                         database.studyCategoryDao().deleteAll();
                         database.studyCategoryDao().insert(studyCat);
 
-                        ArrayList<StudyDetails> studyDetail = (ArrayList<StudyDetails>) response.body().getStudyDetail();
+                        List<StudyDetails> studyDetail = response.body().getStudyDetail();
                         database.studyDetailsDao().deleteAll();
                         database.studyDetailsDao().insert(studyDetail);
 
-                        ArrayList<OurDetails> ourDetail = (ArrayList<OurDetails>) response.body().getOurDetail();
+                        List<OurDetails> ourDetail = response.body().getOurDetail();
                         database.ourDetailsDao().deleteAll();
                         database.ourDetailsDao().insert(ourDetail);
 
@@ -541,7 +537,7 @@ public class VillageDataUtils {
                     lastNewsStatus = response.body().getFlag().toString();
 
                     if (response.body().getFlag().equals("true")) {
-                        ArrayList<NewsItem> data = (ArrayList<NewsItem>) response.body().getData();
+                        List<NewsItem> data = response.body().getData();
                         // The news payload is written through newsDao. The delete and the
                         // insert must target the same DAO so the table ends up holding exactly the
                         // new list.
@@ -576,7 +572,7 @@ public class VillageDataUtils {
                 try {
                     lastVillageFamilyStatus = response.body().getFlag().toString();
                     if (response.body().getFlag().equals("true")) {
-                        ArrayList<VillageFamily> data = (ArrayList<VillageFamily>) response.body().getData();
+                        List<VillageFamily> data = response.body().getData();
                         // The family list replaces every row in the villageFamilyDao table. This happens
                         // only when the flag is "true".
                         database.villageFamilyDao().deleteAll();
@@ -609,7 +605,7 @@ public class VillageDataUtils {
                 try {
                     lastImportantNumberStatus = response.body().getFlag().toString();
                     if (response.body().getFlag().equals("true")) {
-                        ArrayList<ImportantNumber> data = (ArrayList<ImportantNumber>) response.body().getData();
+                        List<ImportantNumber> data = response.body().getData();
                         // The important-number list replaces every row in the importantNumberDao table.
                         // This happens only when the flag is "true".
                         database.importantNumberDao().deleteAll();
@@ -643,7 +639,7 @@ public class VillageDataUtils {
                 try {
                     lastGalleryStatus = response.body().getFlag().toString();
                     if (response.body().getFlag().equals("true")) {
-                        ArrayList<GalleryItem> data = (ArrayList<GalleryItem>) response.body().getData();
+                        List<GalleryItem> data = response.body().getData();
                         // The gallery list replaces every row in the galleryDao table. This
                         // happens only when the flag is "true".
                         database.galleryDao().deleteAll();
@@ -873,8 +869,8 @@ public class VillageDataUtils {
     public static Dialog currentDialog;
     public static boolean loadRequired = true;
     public static boolean isNetworkChecked = false;
-    public static int retryCount = 0;
-    public static int lastErrorCode = 0;
+    public static int screenHeight = 0;
+    public static int screenWidth = 0;
     public static int ageYears;
     /**
      * These hold the flag string from the last response that reached each loader. Each starts as
