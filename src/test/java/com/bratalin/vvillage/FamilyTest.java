@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: family grid, the tapped family's members, a member's details, with the sample data synced. */
+/** Family grid, the tapped family's members, a member's details, with the sample data synced. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 home, J6 advert detail, J7 advert list, J15 call dialog, with the sample adverts synced. */
+/** Home, advert detail, advert list and the call dialog, with the sample adverts synced. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndAdvertTest {
 
