@@ -7,25 +7,25 @@ public final class BuildConfig {
     /**
      * Whether this is a debug build.
      */
-    public static final boolean debug = false;
+    public static final boolean DEBUG = false;
     /**
      * The application id.
      */
-    public static final String applicationId = "com.bratalin.vvillage";
+    public static final String APPLICATION_ID = "com.bratalin.vvillage";
     /**
      * The build type.
      */
-    public static final String buildType = "release";
+    public static final String BUILD_TYPE = "release";
     /**
      * The product flavor.
      */
-    public static final String flavor = "";
+    public static final String FLAVOR = "";
     /**
      * The version code.
      */
-    public static final int versionCode = 2;
+    public static final int VERSION_CODE = 2;
     /**
      * The version name.
      */
-    public static final String versionName = "1.1";
+    public static final String VERSION_NAME = "1.1";
 }

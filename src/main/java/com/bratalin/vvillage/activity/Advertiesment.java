@@ -302,13 +302,13 @@ public class Advertiesment extends AppCompatActivity {
         ArrayList<String> imageUrlList = new ArrayList<String>(Arrays.asList(imageUrls));
         imageList = new ArrayList<>();
         for (int i = 0; i < imageUrlList.size(); i++) {
-            String testString;
+            String imageUrl;
             try {
-                testString = imageUrlList.get(i).toString();
+                imageUrl = imageUrlList.get(i).toString();
             } catch (NullPointerException e) {
-                testString = "";
+                imageUrl = "";
             }
-            if (!testString.equals("")) {
+            if (!imageUrl.equals("")) {
                 imageList.add(imageUrlList.get(i));
             }
         }
@@ -333,8 +333,7 @@ public class Advertiesment extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent whatsAppIntent;
-                boolean isWhatsappInstalled = isPackageInstalled("com.whatsapp");
-                if (isWhatsappInstalled) {
+                if (isPackageInstalled("com.whatsapp")) {
                     String phoneNo = mobNoText.getText().toString().replace("+91", "").replace("-", "");
                     whatsAppIntent = new Intent(Intent.ACTION_MAIN);
                     whatsAppIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
@@ -357,8 +356,7 @@ public class Advertiesment extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent whatsAppIntent;
-                boolean isWhatsappInstalled = isPackageInstalled("com.whatsapp");
-                if (isWhatsappInstalled) {
+                if (isPackageInstalled("com.whatsapp")) {
                     String phoneNo = mobNo2Text.getText().toString().replace("+91", "").replace("-", "");
                     whatsAppIntent = new Intent(Intent.ACTION_MAIN);
                     whatsAppIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));

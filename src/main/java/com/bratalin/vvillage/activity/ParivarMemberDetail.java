@@ -187,8 +187,8 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
         String businessType = "";
         try {
             businessType = getIntent().getStringExtra(VillageDataUtils.KEY_BUSINESS_TYPE).toString();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (businessType.isEmpty()) {
             this.businessTypeView.setVisibility(View.GONE);
@@ -198,8 +198,8 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
         String officeMobileNo = "";
         try {
             officeMobileNo = getIntent().getStringExtra(VillageDataUtils.KEY_MOBILE_OFFICE).toString();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (officeMobileNo.isEmpty()) {
             this.officeNoLayout.setVisibility(View.GONE);
@@ -217,8 +217,8 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
             // isEmpty() check below runs on a non-null value.
             vatanNumber = "";
             vatanNumber = getIntent().getStringExtra(VillageDataUtils.KEY_VATAN_NUMBER).toString();
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (vatanNumber.isEmpty()) {
             this.vatanNoLayout.setVisibility(View.GONE);
@@ -228,8 +228,8 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
         String whatsAppNumber1 = "";
         try {
             whatsAppNumber1 = getIntent().getStringExtra(VillageDataUtils.KEY_WHATSAPP_NUMBER1).toString();
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (whatsAppNumber1.isEmpty()) {
             this.whatsApp1Layout.setVisibility(View.GONE);
@@ -239,8 +239,8 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
         String whatsAppNumber2 = "";
         try {
             whatsAppNumber2 = getIntent().getStringExtra(VillageDataUtils.KEY_WHATSAPP_NUMBER2).toString();
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (whatsAppNumber2.isEmpty()) {
             this.whatsApp2Layout.setVisibility(View.GONE);
@@ -250,8 +250,8 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
         String homeAddress = "";
         try {
             homeAddress = getIntent().getStringExtra(VillageDataUtils.KEY_HOME_ADDRESS).toString();
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (homeAddress.isEmpty()) {
             this.addressLayout.setVisibility(View.GONE);
@@ -270,8 +270,8 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
         String businessAddress = "";
         try {
             businessAddress = getIntent().getStringExtra(VillageDataUtils.KEY_BUSINESS_ADDRESS).toString();
-        } catch (Exception e8) {
-            e8.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (businessAddress.isEmpty()) {
             this.businessAddressLayout.setVisibility(View.GONE);
@@ -286,8 +286,8 @@ public class ParivarMemberDetail extends AppCompatActivity implements View.OnCli
         String vatanVadilName = "";
         try {
             vatanVadilName = getIntent().getStringExtra(VillageDataUtils.KEY_VATAN_VADIL_NAME).toString();
-        } catch (Exception e9) {
-            e9.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (vatanVadilName.isEmpty()) {
             this.vatanFatherNameView.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bratalin.vvillage.R;
-import com.bratalin.vvillage.adapter.MemberAdapter2;
+import com.bratalin.vvillage.adapter.VillageFamilyMemberAdapter;
 import com.bratalin.vvillage.database.RoomDatabaseHelper;
 import com.bratalin.vvillage.model.ParivarMember;
 import com.bratalin.vvillage.model.VillageFamily;
@@ -51,7 +51,7 @@ public class VillageFamilyFullDetails extends AppCompatActivity implements View.
         members = database.villageFamilyDao().getByParivarId(id);
         // Sorting sets the row order, and any index built from the list must use this same order.
         Collections.sort(members, SortComparators.titleComparator);
-        MemberAdapter2 adapter = new MemberAdapter2(this, members);
+        VillageFamilyMemberAdapter adapter = new VillageFamilyMemberAdapter(this, members);
         memberList.setAdapter(adapter);
     }
 

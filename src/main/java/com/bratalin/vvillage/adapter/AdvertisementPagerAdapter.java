@@ -46,7 +46,6 @@ public class AdvertisementPagerAdapter extends PagerAdapter {
 
 		this.context = context;
 		this.images = images;
-		this.bitmap = bitmap;
 		inflater = LayoutInflater.from(this.context);
 		imageLoader = ImageLoader.getInstance();
 		application = (JijudaGamApplication) this.context.getApplicationContext();

@@ -39,14 +39,12 @@ public class BloodGroupAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		String item = this.getBloodGroup(position);
-		return item;
+		return this.getBloodGroup(position);
 	}
 
 	@Override
 	public long getItemId(int position) {
-		long id = position;
-		return id;
+		return position;
 	}
 
 	@SuppressLint("InflateParams")

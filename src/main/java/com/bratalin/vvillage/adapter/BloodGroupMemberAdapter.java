@@ -43,14 +43,12 @@ public class BloodGroupMemberAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		String item = this.getIdAt(position);
-		return item;
+		return this.getIdAt(position);
 	}
 
 	@Override
 	public long getItemId(int position) {
-		long id = position;
-		return id;
+		return position;
 	}
 
 	@SuppressLint("InflateParams")

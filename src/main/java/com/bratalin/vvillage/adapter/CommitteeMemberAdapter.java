@@ -45,14 +45,12 @@ public class CommitteeMemberAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		String item = this.getIdAt(position);
-		return item;
+		return this.getIdAt(position);
 	}
 
 	@Override
 	public long getItemId(int position) {
-		long id = position;
-		return id;
+		return position;
 	}
 
 	

@@ -259,9 +259,8 @@ public class MemberDetailsAdapter extends BaseAdapter {
                     // the read must follow the call directly. If parsing fails, ageText keeps its
                     // previous text, possibly from a recycled row.
                     VillageDataUtils.calculateAgeYears(parseDate(dateText), parseDate(viewHolder.birthText.getText().toString()));
-                    String ageY = String.valueOf(VillageDataUtils.ageYears);
-
-                    viewHolder.ageText.setText(ageY);
+                    
+                    viewHolder.ageText.setText(String.valueOf(VillageDataUtils.ageYears));
                     Log.d("agesss", VillageDataUtils.ageYears + "");
                 } catch (IllegalFieldValueException e) {
                     e.printStackTrace();

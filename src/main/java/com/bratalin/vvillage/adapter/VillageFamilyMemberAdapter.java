@@ -27,13 +27,13 @@ import java.util.List;
  * Adapter for family members; each row has a number, name, mobile number, and call and WhatsApp
  * buttons shown only when a number exists.
  */
-public class MemberAdapter2 extends BaseAdapter {
+public class VillageFamilyMemberAdapter extends BaseAdapter {
 
     Activity activity;
     List<VillageFamily> members;
     LayoutInflater inflater;
 
-    public MemberAdapter2(Activity context,
+    public VillageFamilyMemberAdapter(Activity context,
                           List<VillageFamily> members) {
         this.activity = context;
         this.members = members;

@@ -62,15 +62,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
 
-            Intent intent_notification = new Intent(this, NewsDataActivity.class);
+            Intent notificationIntent = new Intent(this, NewsDataActivity.class);
 
             // If NewsDataActivity is already in the task, the activities above it are closed
             // instead of a second copy being stacked.
-            intent_notification.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
             // PendingIntent, and each new one replaces its extras.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                    intent_notification, PendingIntent.FLAG_UPDATE_CURRENT);
+                    notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "mychannel")
@@ -105,8 +105,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.e("newToken", "newToken received");
 
 
